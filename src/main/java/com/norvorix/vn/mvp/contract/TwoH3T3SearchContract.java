@@ -1,0 +1,46 @@
+package com.norvorix.vn.mvp.contract;
+
+import com.norvorix.vn.base.BaseEntity;
+import com.norvorix.vn.entity.TwoH3T3SearchContainerEntity;
+import com.norvorix.vn.entity.TwoHeadTailSearchEntity;
+import com.zdw.common.BasePresenter;
+import com.zdw.common.root.IMvpModel;
+import com.zdw.common.root.IMvpView;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * Contract for the two-digit head and tail search screen.
+ */
+public interface TwoH3T3SearchContract {
+
+    interface View extends IMvpView {
+
+        void get2DSearch(List<TwoHeadTailSearchEntity> list);
+
+    }
+
+    interface Model extends IMvpModel {
+
+        /**
+         * The parameter is named key here, but skey in the distribution contract.
+         */
+        Flowable<BaseEntity<TwoH3T3SearchContainerEntity>> get2DSearch(String key, String daterange, int target, String p, String n, String pageNO);
+
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+        public Presenter(Model mModel, View mView) {
+            super(mModel, mView);
+        }
+
+        /**
+         * isRefresh picks between replacing and appending the result list.
+         */
+        public abstract void get2DSearch(boolean isRefresh, String key, String daterange, int target, String p, String n, String pageNO);
+
+    }
+}

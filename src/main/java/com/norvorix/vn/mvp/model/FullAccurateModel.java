@@ -1,0 +1,39 @@
+package com.norvorix.vn.mvp.model;
+
+import com.norvorix.vn.base.BaseEntity;
+import com.norvorix.vn.base.BaseModel;
+import com.norvorix.vn.entity.FullAccurateContainerEntity;
+import com.norvorix.vn.entity.FullEntireRowStatisticEntity;
+import com.norvorix.vn.mvp.contract.FullAccurateContract;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Each method returns a cold Flowable, so no request is sent until a caller subscribes.
+ */
+public class FullAccurateModel implements FullAccurateContract.Model {
+    @Override
+    public Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAccurate(String startDate , String endDate, int page , String type, String code) {
+        // The request runs on the IO scheduler, and results and errors are delivered on the
+        // Android main thread so subscribers can update views directly.
+        return BaseModel.mService.getFullAccurate(startDate,endDate,page,type,code)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAwardList(String startDate, String endDate, String type, String code, String region, String keyword) {
+        return BaseModel.mService.getFullAwardAccurate(startDate, endDate, type, code, region, keyword)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Flowable<BaseEntity<FullEntireRowStatisticEntity>> getEntireRowCycle(String startDate, String endDate, String type, String code, String region, String keyword) {
+        return BaseModel.mService.getEntireRowCycle(startDate, endDate, type, code, region, keyword)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread());
+    }
+}

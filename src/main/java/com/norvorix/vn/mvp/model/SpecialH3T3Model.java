@@ -1,0 +1,37 @@
+package com.norvorix.vn.mvp.model;
+
+import com.norvorix.vn.base.BaseEntity;
+import com.norvorix.vn.base.BaseModel;
+import com.norvorix.vn.entity.SpecialHeadTailContainerEntity;
+import com.norvorix.vn.mvp.contract.SpecialH3T3Contract;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 特码头尾数据模型层
+ */
+
+public class SpecialH3T3Model implements SpecialH3T3Contract.Model {
+
+    /**
+     * 获取 特码头尾
+     *
+     * @param lotteryName 彩票名称
+     * @param title       标题名称
+     * @param playType    玩法
+     * @param time        计算时间
+     * @param authorize   授权码
+     * @return 特码头尾数据
+     */
+    @Override
+    public Flowable<BaseEntity<SpecialHeadTailContainerEntity>> getSpecialHeadTail(String lotteryName, String title, String playType, String time, String authorize) {
+        // The request runs on the RxJava io scheduler and results are delivered on the Android
+        // main thread, so subscribers may touch views directly. Arguments pass through unchanged
+        // in the same order the service method declares.
+        return BaseModel.mService.getSpecialHeadTail(lotteryName, title, playType, time, authorize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvorix.vn.mvp.presenter;
+
+import com.norvorix.vn.base.BaseEntity;
+import com.norvorix.vn.base.BaseNetSubscriber;
+import com.norvorix.vn.entity.SpecialHeadTailContainerEntity;
+import com.norvorix.vn.mvp.contract.SpecialH3T3Contract;
+
+/**
+ * 特码头尾
+ */
+public class SpecialH3T3Presenter extends SpecialH3T3Contract.Presenter{
+
+    public SpecialH3T3Presenter(SpecialH3T3Contract.Model mModel, SpecialH3T3Contract.View mView) {
+        super(mModel, mView);
+    }
+
+    @Override
+    public void getSpecialHeadTail(boolean isShowLoading, String startPeriod, String endPeriod, String sort, String consecutive, String lotoType) {
+        if(getModel()==null)
+            return;
+        ((SpecialH3T3Contract.Model) getModel()).getSpecialHeadTail(startPeriod, endPeriod, sort, consecutive ,lotoType)
+                .compose(bindToLifecycle())
+                .subscribe(new BaseNetSubscriber<BaseEntity<SpecialHeadTailContainerEntity>>(this, isShowLoading){
+                    @Override
+                    protected void onSuccess(BaseEntity<SpecialHeadTailContainerEntity> baseEntity) {
+                        SpecialHeadTailContainerEntity container = baseEntity.getResult();
+                        if(getView()==null)
+                            return;
+                        // A null container is reported as null info so the view can clear itself.
+                        if(container!=null){
+                            getView().getSpecialHeadTail(container.getLotteryInfo());
+                        }else{
+                            getView().getSpecialHeadTail(null);
+                        }
+                    }
+
+                    @Override
+                    protected void onOther(BaseEntity<SpecialHeadTailContainerEntity> baseEntity) {
+                        SpecialHeadTailContainerEntity container = baseEntity.getResult();
+                        if(container==null && getView()!=null)
+                            getView().getSpecialHeadTail(null);
+                    }
+                });
+    }
+}

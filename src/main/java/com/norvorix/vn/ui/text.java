@@ -1,0 +1,4 @@
+package com.norvorix.vn.ui;
+
+public class text {
+}

@@ -1,0 +1,318 @@
+package com.norvorix.vn.util.helper;
+
+import com.norvorix.vn.entity.SearchNumberContentEntity;
+import com.norvorix.vn.util.ZDataTool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchNumberHelperV2 {
+
+    /**
+     * 获取号码列表
+     *
+     * @param position -1:全部未选，0:全部，1:奇数，2:偶数，
+     *                 3:0头，4:1头，5:2头，
+     *                 6:3头，7:4头，8:5头，
+     *                 9:6头，10:7头，11:8头，
+     *                 12:9头，13:0尾，14:1尾，
+     *                 15:2尾，16:3尾，17:4尾，
+     *                 18:5尾，19:6尾，20:7尾，
+     *                 21:8尾，22:9尾
+     */
+    public static List<SearchNumberContentEntity> getNumberList(int position) {
+        // Stays null for any position outside -1..22.
+        List<SearchNumberContentEntity> numberList = null;
+        switch (position) {
+            // -1 gives all 100 numbers with the flag false, unlike 0, which gives all 100 with the
+            // flag true.
+            case -1:
+                numberList = getAllCleared();
+                break;
+            case 0:
+                numberList = getAll();
+                break;
+            case 1:
+                numberList = getOdd();
+                break;
+            case 2:
+                numberList = getDouble();
+                break;
+            case 3:
+                numberList = getHead(0);
+                break;
+            case 4:
+                numberList = getHead(1);
+                break;
+            case 5:
+                numberList = getHead(2);
+                break;
+            case 6:
+                numberList = getHead(3);
+                break;
+            case 7:
+                numberList = getHead(4);
+                break;
+            case 8:
+                numberList = getHead(5);
+                break;
+            case 9:
+                numberList = getHead(6);
+                break;
+            case 10:
+                numberList = getHead(7);
+                break;
+            case 11:
+                numberList = getHead(8);
+                break;
+            case 12:
+                numberList = getHead(9);
+                break;
+            case 13:
+                numberList = getTail(0);
+                break;
+            case 14:
+                numberList = getTail(1);
+                break;
+            case 15:
+                numberList = getTail(2);
+                break;
+            case 16:
+                numberList = getTail(3);
+                break;
+            case 17:
+                numberList = getTail(4);
+                break;
+            case 18:
+                numberList = getTail(5);
+                break;
+            case 19:
+                numberList = getTail(6);
+                break;
+            case 20:
+                numberList = getTail(7);
+                break;
+            case 21:
+                numberList = getTail(8);
+                break;
+            case 22:
+                numberList = getTail(9);
+                break;
+        }
+        return numberList;
+    }
+
+    /**
+     * 获取2值选号列表
+     */
+    public static List<SearchNumberContentEntity> getNumberPairList(List<SearchNumberContentEntity> numberList, int position) {
+        // Position 0 means every pair; any other position p filters numberList by the digit p-1.
+        return position == 0 ? getNumberPairAll() : getNumberPair(numberList, position - 1);
+    }
+
+    /**
+     * 获取所有2值选号列表
+     */
+    private static List<SearchNumberContentEntity> getNumberPairAll() {
+        List<SearchNumberContentEntity> numberList = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            // From row 5 on, the diagonal value is skipped, so only 00..44 get the doubled "ii—jj"
+            // form.
+            final int start = i >= 5 ? i + 1 : i;
+            for (int j = start; j < 10; j++) {
+                // Value is the two-digit number as an int, e.g. i=2, j=7 gives 27.
+                int value = i * 10 + j;
+                if (i == j) {
+                    String text = String.format("%s%s", i, j);
+                    // Doubles pair with the double five higher, capped at 99: 00—55, 44—99.
+                    int end = i + 5;
+                    if (end > 9) {
+                        end = 9;
+                    }
+                    String endText = String.format("%s%s", end, end);
+                    numberList.add(new SearchNumberContentEntity(String.format("%s—%s", text, endText), true, value));
+                } else {
+                    String text = String.format("%s%s", i, j);
+                    // Non-double pairs show their digit reversal, e.g. "27—72".
+                    String endText = new StringBuilder(text).reverse().toString();
+                    numberList.add(new SearchNumberContentEntity(String.format("%s—%s", text, endText), true, value));
+                }
+            }
+        }
+        return numberList;
+    }
+
+    /**
+     * 获取2值选号列表
+     */
+    private static List<SearchNumberContentEntity> getNumberPair(List<SearchNumberContentEntity> numberList, int position) {
+        if (numberList == null) {
+            // A null source list yields null, not an empty list.
+            return null;
+        }
+
+        List<SearchNumberContentEntity> pairList = new ArrayList<>();
+        final int size = numberList.size();
+        for (int a = 0; a < size; a++) {
+            SearchNumberContentEntity entity = numberList.get(a);
+            if (entity == null) {
+                continue;
+            }
+            String number = entity.getNumber();
+            if (ZDataTool.isNullString(number)) {
+                continue;
+            }
+
+            // Matches the digit anywhere in the text, so "3" keeps both 35 and 53.
+            if (number.contains(String.valueOf(position))) {
+                pairList.add(entity);
+            }
+        }
+
+        return pairList;
+    }
+
+    /**
+     * 获取全部号码
+     */
+    private static List<SearchNumberContentEntity> getAll() {
+        List<SearchNumberContentEntity> contentArr = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            String text = i < 10 ? "0" + i : String.valueOf(i);
+            SearchNumberContentEntity entity = new SearchNumberContentEntity(text, true);
+            contentArr.add(entity);
+        }
+        return contentArr;
+    }
+
+    /**
+     * 获取全部未选择号码
+     */
+    private static List<SearchNumberContentEntity> getAllCleared() {
+        List<SearchNumberContentEntity> contentArr = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            String text = i < 10 ? "0" + i : String.valueOf(i);
+            SearchNumberContentEntity entity = new SearchNumberContentEntity(text, false);
+            contentArr.add(entity);
+        }
+        return contentArr;
+    }
+
+    /**
+     * 获取奇数号码
+     */
+    private static List<SearchNumberContentEntity> getOdd() {
+        // Unlike the first helper, every selector here returns all 100 numbers in order and only
+        // the flag marks the match, so list index equals the number.
+        List<SearchNumberContentEntity> contentArr = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            String text = i < 10 ? "0" + i : String.valueOf(i);
+            if (i % 2 == 1) {
+                SearchNumberContentEntity entity = new SearchNumberContentEntity(text, true);
+                contentArr.add(entity);
+            } else {
+                SearchNumberContentEntity entity = new SearchNumberContentEntity(text, false);
+                contentArr.add(entity);
+            }
+        }
+        return contentArr;
+    }
+
+    /**
+     * 获取偶数号码
+     */
+    private static List<SearchNumberContentEntity> getDouble() {
+        List<SearchNumberContentEntity> contentArr = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            String text = i < 10 ? "0" + i : String.valueOf(i);
+            if (i % 2 == 0) {
+                SearchNumberContentEntity entity = new SearchNumberContentEntity(text, true);
+                contentArr.add(entity);
+            } else {
+                SearchNumberContentEntity entity = new SearchNumberContentEntity(text, false);
+                contentArr.add(entity);
+            }
+        }
+        return contentArr;
+    }
+
+    /**
+     * 获取指定位置头
+     */
+    private static List<SearchNumberContentEntity> getHead(int position) {
+        List<SearchNumberContentEntity> contentArr = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            String text = i < 10 ? "0" + i : String.valueOf(i);
+            // Head 0 is tested with i < 10, which gives the same result as i / 10 == 0.
+            if (position == 0) {
+                if (i < 10) {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, true);
+                    contentArr.add(entity);
+                } else {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, false);
+                    contentArr.add(entity);
+                }
+            } else {
+                // Integer division gives the tens digit, e.g. 47 / 10 = 4.
+                int currentPosition = i / 10;
+                if (currentPosition == position) {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, true);
+                    contentArr.add(entity);
+                } else {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, false);
+                    contentArr.add(entity);
+                }
+            }
+        }
+        return contentArr;
+    }
+
+    /**
+     * 获取指定位置头
+     */
+    public static List<String> getHeadString(int position) {
+        List<String> contentArr = new ArrayList<>();
+        // Returns only the ten strings of the block, e.g. head 3 gives "30".."39", not the full
+        // 00..99 list.
+        position = position * 10;
+        for (int i = position; i < position + 10; i++) {
+            String text = i < 10 ? "0" + i : String.valueOf(i);
+            contentArr.add(text);
+        }
+        return contentArr;
+    }
+
+    /**
+     * 获取指定位置尾
+     */
+    private static List<SearchNumberContentEntity> getTail(int position) {
+        List<SearchNumberContentEntity> contentArr = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            String text = i < 10 ? "0" + i : String.valueOf(i);
+            // Single digits are handled apart because the modulo below would divide by zero when
+            // the tens block is 0.
+            if (i < 10) {
+                if (i == position) {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, true);
+                    contentArr.add(entity);
+                } else {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, false);
+                    contentArr.add(entity);
+                }
+            } else {
+                int currentPosition = i / 10;
+                currentPosition = currentPosition * 10;
+                // i % (tens*10) leaves the units digit, e.g. 47 % 40 = 7.
+                int value = i % currentPosition;
+                if (value == position) {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, true);
+                    contentArr.add(entity);
+                } else {
+                    SearchNumberContentEntity entity = new SearchNumberContentEntity(text, false);
+                    contentArr.add(entity);
+                }
+            }
+        }
+        return contentArr;
+    }
+}
