@@ -3,6 +3,7 @@ package com.norvorix.vn.mvp.presenter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.norvorix.vn.base.BaseEntity;
 import com.norvorix.vn.base.BaseNetSubscriber;
+import com.norvorix.vn.entity.DoubleNumDetailEntity;
 import com.norvorix.vn.entity.DoubleNumEntity;
 import com.norvorix.vn.entity.DoubleNumberContainerEntity;
 import com.norvorix.vn.mvp.contract.DoubleNumberContract;
@@ -56,7 +57,7 @@ public class DoubleNumberPresenter extends DoubleNumberContract.Presenter {
             // Alternate background types 0, 1, 0, ... by position; formatBg resets them after
             // sorting because positions change.
             entity.setBgType(i % 2 == 0 ? 0 : 1);
-            List<DoubleNumEntity.Child> childList = entity.getData();
+            List<DoubleNumDetailEntity> childList = entity.getData();
             // Each entity must carry a non-null child list, or this throws.
             int size2 = childList.size();
             for (int j = 0; j < size2; j++) {

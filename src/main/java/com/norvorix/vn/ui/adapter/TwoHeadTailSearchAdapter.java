@@ -38,8 +38,7 @@ public class TwoHeadTailSearchAdapter extends BaseQuickAdapter<TwoHeadTailSearch
         String date = item.getDate();
         String week = item.getWeek();
         week = VnHelp.getWeek(mContext, week);
-        String regionCode = item.getRegionCode();
-        regionCode = VnHelp.getProvince(regionCode);
+        String regionCode = VnHelp.getProvince(item.getRegionCode());
         TextView tvDate = helper.getView(R.id.tv_date);
         // The row number is one-based and comes from the adapter position, not from the entity.
         helper.setText(R.id.tv_number, String.valueOf(helper.getAdapterPosition() + 1));

@@ -462,6 +462,8 @@ public abstract class MBNTBaseFragment extends BaseFragment {
 
     protected abstract int getChildLayoutId();
 
+    protected abstract void initChildView(View view);
+
     protected abstract void requestData(boolean init);
 
     public void cancelAllQuest() {

@@ -285,7 +285,7 @@ public class DForecastHistoryFragment extends BaseDetectingTheBallFragment imple
         String day = item.getDay();
         // A region code of -1 is sent as an empty string rather than "-1".
         String region = item.getRegionCode() == -1 ? "" : item.getRegionCode() + "";
-        DHistoryDetailActivity.skipActivity(mActivity, region, type, position, startTime, end, day);
+        DHistoryDetailActivity.skipActivity(mActivity, region, type, position, startTime, end, Integer.parseInt(day));
     }
 
     /**

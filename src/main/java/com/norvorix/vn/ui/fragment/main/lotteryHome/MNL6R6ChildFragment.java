@@ -231,7 +231,7 @@ public class MNL6R6ChildFragment extends BaseFragment implements View.OnClickLis
         if (mList == null || mList.size() <= index) {
             return;
         }
-        String regionCode = mList.get(index).getRegionCode();
+        int regionCode = mList.get(index).getRegionCode();
         String province = VnHelp.getProvince(regionCode);
         if (!ZDataTool.isNullString(province)) {
             tvTitle.setText(province);

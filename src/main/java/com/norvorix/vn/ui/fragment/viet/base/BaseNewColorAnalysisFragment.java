@@ -136,7 +136,7 @@ public abstract class BaseNewColorAnalysisFragment extends BaseFragment implemen
 
     TextView tvPeriod;
     FrameLayout flWeek;
-    TextView tvWeek;
+    protected TextView tvWeek;
     RecyclerView rvDialog;
 
     private void findView(View rootView) {

@@ -1,0 +1,20 @@
+package com.norvorix.vn.libs.form.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Unit conversions for the table library.
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics()));
+    }
+}

@@ -1,0 +1,17 @@
+package com.norvorix.vn.util;
+
+import android.content.Context;
+
+/**
+ * System bar sizes.
+ */
+public class ZBarTool {
+
+    /**
+     * Height of the status bar in px, or 0 when the system does not say.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
