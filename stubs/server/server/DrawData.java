@@ -1,7 +1,6 @@
 // Stand-in for the lottery API server (not served here): the draw data it answers from.
 package server;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -132,7 +131,6 @@ final class DrawData {
     }
 
     final long seed;
-    final ZoneId zone = ZoneId.systemDefault();
     /** First day of the data; the last is always today. */
     final LocalDate first;
     final Map<Integer, Region> regions = new LinkedHashMap<>();
@@ -201,12 +199,13 @@ final class DrawData {
 
     // ------------------------------------------------------------------ clock
 
+    /** The clock in the machine's zone, the one the app compares its own dates in. */
     LocalDateTime now() {
-        return LocalDateTime.now(zone).withNano(0);
+        return LocalDateTime.now(ZoneId.systemDefault()).withNano(0);
     }
 
     LocalDate today() {
-        return LocalDate.now(zone);
+        return now().toLocalDate();
     }
 
     /** How long a game takes to draw, in minutes. */
@@ -451,7 +450,7 @@ final class DrawData {
         return doneBack(new Sel(r, null), from, week);
     }
 
-    /** The draw of a region that is next to come or being drawn now (may be after the data). */
+    /** The time of the region's first draw after the given moment (may be after the data). */
     LocalDateTime nextDrawTime(Region r, LocalDateTime after) {
         LocalDate day = after.toLocalDate();
         for (int i = 0; i < 8; i++, day = day.plusDays(1)) {
@@ -506,9 +505,5 @@ final class DrawData {
 
     static String week(LocalDate d) {
         return WEEK[d.getDayOfWeek().getValue() - 1];
-    }
-
-    static DayOfWeek dayOf(String week) {
-        return DayOfWeek.valueOf(week);
     }
 }

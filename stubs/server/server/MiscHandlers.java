@@ -156,12 +156,12 @@ final class MiscHandlers {
         return m;
     }
 
-    /** SelectionContainerEntity: adds one vote; a second vote of the same caller today is refused (isVote). */
+    /** SelectionContainerEntity: adds one vote; a second vote of the same caller in the same poll today is refused (isVote). */
     private Map<String, Object> vote(Req req) {
         String code = req.required("code");
         if (!code.matches("\\d{2}")) throw new ApiError(1, "code must be two digits: " + code);
         TreeMap<String, Integer> t = tally(req);
-        String voter = data.today() + "/" + req.str("regionCode") + "/" + req.str("type") + "/" + req.client + "/" + code;
+        String voter = data.today() + "/" + req.str("regionCode") + "/" + req.str("type") + "/" + req.client;
         boolean repeated;
         synchronized (votes) {
             repeated = !voters.add(voter);

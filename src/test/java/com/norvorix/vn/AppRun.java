@@ -15,6 +15,8 @@ import com.norvorix.vn.util.ZSPTool;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +53,14 @@ public final class AppRun {
             }
         }
         ZSPTool.putString("TEST_API_SERVER_URL", server.getBaseUrl());
+        ZSPTool.putString("TEST_IMG_SERVER_URL", server.getBaseUrl());
+        // Robolectric's MediaPlayer plays only sources it knows: every source is a short sound.
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+                return new ShadowMediaPlayer.MediaInfo(300, 0);
+            }
+        });
     }
 
     public static Application app() {
@@ -71,6 +81,23 @@ public final class AppRun {
     public static Activity launch() throws ClassNotFoundException {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(intent);
+    }
+
+    /** Opens the main screen as the splash screen does after the first launch. */
+    public static MainActivity startMain() throws ClassNotFoundException {
+        ZSPTool.putBoolean("isFirstInstall", false);
+        return (MainActivity) start(new Intent(app(), MainActivity.class));
+    }
+
+    /** Clicks a view as a user does, then lets the app settle. */
+    public static void click(View view) {
+        view.performClick();
+        settle(300);
+    }
+
+    /** The visible texts of an activity's window, joined by new lines. */
+    public static String screenText(Activity activity) {
+        return String.join("\n", visibleTexts(activity.getWindow().getDecorView()));
     }
 
     /** Waits up to timeoutMs for the next activity that the app starts, then starts it. */
