@@ -39,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 
     private static LotteryServer server;
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers =
+            new java.util.HashMap<>();
 
     private AppRun() {
     }
@@ -73,6 +75,7 @@ public final class AppRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
         settle(500);
         return controller.get();
     }
@@ -89,6 +92,31 @@ public final class AppRun {
         return (MainActivity) start(new Intent(app(), MainActivity.class));
     }
 
+    /** Hands an intent to a running activity, as Android does for a singleTask activity. */
+    public static void newIntent(Activity activity, Intent intent) {
+        controllers.get(activity).newIntent(intent);
+        settle(500);
+    }
+
+    /** Taps the middle of a view with a touch down and up on its window, then lets the app settle. */
+    public static void tap(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f;
+        float y = xy[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long time = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(time, time,
+                android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(time, time + 50,
+                android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle(300);
+    }
+
     /** Clicks a view as a user does, then lets the app settle. */
     public static void click(View view) {
         view.performClick();
@@ -100,12 +128,20 @@ public final class AppRun {
         return String.join("\n", visibleTexts(activity.getWindow().getDecorView()));
     }
 
-    /** Waits up to timeoutMs for the next activity that the app starts, then starts it. */
+    /**
+     * Waits up to timeoutMs for the next activity of the app that the app starts, then starts it.
+     * System screens it asks for, such as the permission request, are passed over.
+     */
     public static Activity followNext(long timeoutMs) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shadowOf(app()).peekNextStartedActivity() != null;
+                Intent next = shadowOf(app()).peekNextStartedActivity();
+                while (next != null && next.getComponent() == null) {
+                    shadowOf(app()).getNextStartedActivity();
+                    next = shadowOf(app()).peekNextStartedActivity();
+                }
+                return next != null;
             }
         }, timeoutMs);
         return start(shadowOf(app()).getNextStartedActivity());
