@@ -243,8 +243,10 @@ public class PlayMNTAllFragment extends MBNTBaseFragment {
 
         if (i == mCodeArr1.length - 1) {
 
-            headList.set(temHead, String.format("%s|%s", temHead, tail));
-            tailList.set(temTail, String.format("%s|%s", head, temTail));
+            headList.set(temHead, !ZDataTool.isNullString(headList.get(temHead)) ? String.format("%s-%s|%s", headList
+                    .get(temHead), temHead, tail) : String.format("%s|%s", temHead, tail));
+            tailList.set(temTail, !ZDataTool.isNullString(tailList.get(temTail)) ? String.format("%s-%s|%s", tailList
+                    .get(temTail), head, temTail) : String.format("%s|%s", head, temTail));
 
         } else {
             headList.set(temHead, !ZDataTool.isNullString(headList.get(temHead)) ? String.format("%s-%s%s", headList
