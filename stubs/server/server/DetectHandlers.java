@@ -224,7 +224,7 @@ final class DetectHandlers {
             chain.add(d);
         }
         Collections.reverse(chain);
-        int len = chain.isEmpty() ? (sel.north() ? 107 : 83) : chain.get(0).digits().length();
+        int len = chain.isEmpty() ? (sel.north() ? 107 : 82) : chain.get(0).digits().length();
         int[] pos = position(req.required("first") + "-" + req.required("last"), "-", len);
         Map<String, Object> m = new LinkedHashMap<>();
         List<Object> runs = runs(chain, pos[0], pos[1], type);
