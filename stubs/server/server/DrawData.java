@@ -1,10 +1,10 @@
 // Stand-in for the lottery API server (not served here): the draw data it answers from.
 package server;
 
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -199,9 +199,11 @@ final class DrawData {
 
     // ------------------------------------------------------------------ clock
 
-    /** The clock in the machine's zone, the one the app compares its own dates in. */
+    /** The machine's clock in its zone, the one the app compares its own dates in; tests may set another. */
+    static volatile Clock clock = Clock.systemDefaultZone();
+
     LocalDateTime now() {
-        return LocalDateTime.now(ZoneId.systemDefault()).withNano(0);
+        return LocalDateTime.now(clock).withNano(0);
     }
 
     LocalDate today() {
@@ -215,9 +217,13 @@ final class DrawData {
         return r.group >= 7 && r.group <= 9 ? 10 : 15;
     }
 
-    /** "ready" before the draw time, "being" while drawing, then "done". */
+    /**
+     * "" until ten minutes before the draw time (the app counts down), "ready" in those ten
+     * minutes, "being" while drawing, then "done". The app polls while "ready" or "being".
+     */
     String status(Draw d) {
         LocalDateTime now = now();
+        if (now.isBefore(d.time.minusMinutes(10))) return "";
         if (now.isBefore(d.time)) return "ready";
         if (now.isBefore(d.time.plusMinutes(drawMinutes(d.region)))) return "being";
         return "done";
@@ -232,7 +238,7 @@ final class DrawData {
         int total = d.numbers().size();
         String s = status(d);
         if (s.equals("done")) return total;
-        if (s.equals("ready")) return 0;
+        if (!s.equals("being")) return 0;
         long secs = ChronoUnit.SECONDS.between(d.time, now());
         return (int) Math.min(total - 1, secs * total / (drawMinutes(d.region) * 60L));
     }

@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.HashMap;
@@ -161,6 +162,11 @@ public class LotteryServer {
 
     public int getPort() {
         return http.getAddress().getPort();
+    }
+
+    /** Sets the clock that draw status and server time follow; null goes back to the machine's. */
+    public static void setClock(Clock clock) {
+        DrawData.clock = clock == null ? Clock.systemDefaultZone() : clock;
     }
 
     /** The base address to give the app, ending in "/". */

@@ -159,8 +159,8 @@ public class LotteryHomeFragment extends BaseFragment implements ITimeSelectList
         rvGrid.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // mSelectPosition is set only here, from grid clicks, and not by selectWho. After
-                // start-up it stays 0 whatever mTag chose, until the user picks from the grid.
+                // setTitle also records the position, so a page chosen by mTag gets its own date
+                // handler too.
                 mSelectPosition = position;
                 showFragment(position);
             }
@@ -311,6 +311,7 @@ public class LotteryHomeFragment extends BaseFragment implements ITimeSelectList
     private void setTitle(int position) {
         // Titles come from the adapter item at that index. An empty string leaves the current
         // title unchanged.
+        mSelectPosition = position;
         String selectStr = mAdapter.getItem(position);
         if (ZDataTool.isNullString(selectStr)) return;
         tvCenterName.setText(selectStr);

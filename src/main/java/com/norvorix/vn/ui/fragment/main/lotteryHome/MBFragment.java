@@ -274,7 +274,7 @@ public class MBFragment extends MBNTBaseFragment implements
         String type = mEntity == null ? null : mEntity.getType();
         isReady = "ready".equals(type);
         if ("being".equals(type)) {
-            setChildLoading();
+            // The numbers out so far stay shown; the slots still empty show as loading.
             LotteryLoading();
         } else {
             // "ready" or finished: count down to drawTime; the last ten minutes poll instead.
