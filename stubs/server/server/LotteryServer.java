@@ -20,6 +20,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -244,6 +245,16 @@ public class LotteryServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** Publishes the version that version/lastVersion offers, one the user may skip. */
+    public void publishVersion(String versionNumber) {
+        misc.publishVersion(versionNumber);
+    }
+
+    /** The feedback received through feedback/commit, oldest first: nickname, contact, content, source, time. */
+    public List<Map<String, Object>> feedback() {
+        return misc.feedback();
     }
 
     /** Runs alone: the port is args[0], else the system property server.port, else 8080. */

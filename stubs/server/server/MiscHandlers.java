@@ -40,8 +40,11 @@ final class MiscHandlers {
             {"Quan tài", "28, 82"}, {"Rắn", "32, 42"}, {"Tiền", "49, 94"}, {"Trâu", "01, 10"},
             {"Vàng", "39, 79"}, {"Voi", "13, 31"}, {"Xe đạp", "55, 56"}, {"Xe máy", "58, 85"}};
 
-    /** The version the server offers; the app asks to update when this is newer than its own. */
-    private static final String VERSION = "1.0.9";
+    /**
+     * The version the server offers; the app asks to update when it is newer than its own. It
+     * starts at the app's version, so no update is offered.
+     */
+    private volatile String version = "1.0.9";
 
     private final DrawData data;
     private final Map<String, Map<String, Object>> devices = new TreeMap<>();
@@ -179,11 +182,24 @@ final class MiscHandlers {
     private Map<String, Object> version(Req req) {
         req.requiredInt("flag");
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("versionNumber", VERSION);
-        m.put("description", "Bản " + VERSION);
-        m.put("downloadAddress", "http://" + req.host + "/download/app-" + VERSION + ".apk");
+        String v = version;
+        m.put("versionNumber", v);
+        m.put("description", "Bản " + v);
+        m.put("downloadAddress", "http://" + req.host + "/download/app-" + v + ".apk");
         m.put("forcedUpdate", 0);
         return m;
+    }
+
+    /** Publishes a new version record, one the user may skip. */
+    void publishVersion(String versionNumber) {
+        version = versionNumber;
+    }
+
+    /** The feedback received so far, oldest first. */
+    List<Map<String, Object>> feedback() {
+        synchronized (feedback) {
+            return new ArrayList<>(feedback);
+        }
     }
 
     /** FocusPictureEntity: the banner (type 1), its image relative to the image address. */

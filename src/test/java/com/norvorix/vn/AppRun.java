@@ -63,6 +63,11 @@ public final class AppRun {
         });
     }
 
+    /** The server stand-in that pointAppAtServer started, to read or change its records. */
+    public static LotteryServer server() {
+        return server;
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -27,6 +27,8 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
         }
         int msgType = uMsgEntity.getMsgType();
         Intent intentActivity = new Intent(context, MainActivity.class);
+        // A receiver's context is not an activity, so the start needs a task of its own.
+        intentActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentActivity.putExtra("main_tag", 0);
         if (msgType == 1) {
             intentActivity.putExtra("tag", 2);

@@ -183,7 +183,8 @@ public class DebugSettingActivity extends BaseActivity {
                     showMessage("请输入服务器API地址");
                     return;
                 }
-                String url = topStr + input;
+                // An address typed or shown with "http://" keeps it; any other gets "https://".
+                String url = input.startsWith("http://") ? input : topStr + input;
                 if (!url.endsWith("/")) {
                     url = url + "/";
                 }

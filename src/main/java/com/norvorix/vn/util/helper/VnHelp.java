@@ -223,25 +223,26 @@ public class VnHelp {
         // for every notification id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(String.valueOf(notifyId), channelName, NotificationManager.IMPORTANCE_HIGH);
-            // The "voice" setting drives vibration and "shock" drives sound, on both API paths.
-            if (voiceLayer) {
+            // The bell ("voice") setting drives sound and "shock" drives vibration, on both API
+            // paths, as in the draw pages' own alerts.
+            if (shockLayer) {
                 channel.enableVibration(true);
                 channel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
             } else {
                 channel.enableVibration(false);
             }
-            if (!shockLayer) {
+            if (!voiceLayer) {
                 channel.setSound(null, null);
             } else {
                 channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), Notification.AUDIO_ATTRIBUTES_DEFAULT);
             }
             notificationManager.createNotificationChannel(channel);
         } else {
-            if (voiceLayer) {
+            if (shockLayer) {
                 // Before O the notification defaults carry the sound and vibration choice.
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
             }
-            if (shockLayer) {
+            if (voiceLayer) {
                 notification.defaults |= Notification.DEFAULT_SOUND;
             }
         }
