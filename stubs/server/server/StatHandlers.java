@@ -449,12 +449,14 @@ final class StatHandlers {
      * FullAccurateContainerEntity: for each requested code that came, its counts and every draw it
      * came in (newest first): the prizes it stood in with their numbers (positionNamelist), how
      * often it came that draw (mincount) and the draws since its previous appearance (minmis).
-     * The draws are the last num (and week), or startDate..endDate when those are given.
+     * The draws are the last num (and week), or startDate..endDate when those are given (then a
+     * code that did not come is listed with no draws).
      */
     private Map<String, Object> fullAccurate(Req req) {
         List<Integer> codes = codes(req.required("code"), false);
         List<Draw> draws;
-        if (req.has("startDate") || req.has("endDate")) {
+        boolean ranged = req.has("startDate") || req.has("endDate");
+        if (ranged) {
             LocalDate start = req.requiredDate("startDate"), end = req.requiredDate("endDate");
             draws = end.isBefore(start) ? new ArrayList<Draw>() : range(sel(req), start, end, req.week());
         } else {
@@ -463,7 +465,8 @@ final class StatHandlers {
         List<Object> list = new ArrayList<>();
         for (int code : codes) {
             Map<String, Object> stats = codeStats(code, draws, "", false);
-            if ((Integer) stats.get("count") == 0) continue;
+            // A date range keeps every asked code, with no draws when it did not come.
+            if ((Integer) stats.get("count") == 0 && !ranged) continue;
             List<Object> detail = new ArrayList<>();
             for (int i = 0; i < draws.size(); i++) {
                 Draw d = draws.get(i);
@@ -611,28 +614,34 @@ final class StatHandlers {
         return one("lotteryInfo", weeks);
     }
 
-    /** SpecialYearContainerEntity: 31 rows (days) of 12 cells (months) with the special number. */
+    /**
+     * SpecialYearContainerEntity: 31 rows (days) of 12 cells (months) with the special number; no
+     * rows for a year without a finished draw.
+     */
     private Map<String, Object> specialYear(Req req) {
         Sel sel = sel(req);
         String v = req.required("date");
         if (!v.matches("\\d{4}.*")) throw new ApiError(1, "Parameter date must start with the year: " + v);
         int year = Integer.parseInt(v.substring(0, 4));
         List<Object> rows = new ArrayList<>();
+        boolean any = false;
         for (int day = 1; day <= 31; day++) {
             List<Object> row = new ArrayList<>();
             for (int month = 1; month <= 12; month++) {
                 YearMonth ym = YearMonth.of(year, month);
-                row.add(day > ym.lengthOfMonth() ? one("code", "") : one("code", specialDay(sel, ym.atDay(day)).get("code")));
+                Object code = day > ym.lengthOfMonth() ? "" : specialDay(sel, ym.atDay(day)).get("code");
+                any |= !"".equals(code);
+                row.add(one("code", code));
             }
             rows.add(row);
         }
-        return one("lotteryInfo", rows);
+        return one("lotteryInfo", any ? rows : new ArrayList<Object>());
     }
 
     /**
      * SpecialHeadTailContainerEntity: for each digit, the draws up to enddate since it was last
-     * the first (type "head") or last ("tail") digit of the special ending (newCount, with the
-     * gap's dates and the special it last came in as newCode) and its longest such gap.
+     * the first (type "head") or last ("tail") digit of the special ending (newCount), the special
+     * it last came in (newCode) and that draw's date (newStartdate), and its longest such gap.
      */
     private Map<String, Object> specialHeadTail(Req req) {
         Sel sel = sel(req);
@@ -644,12 +653,13 @@ final class StatHandlers {
         List<Object> list = new ArrayList<>();
         for (int digit = 0; digit < 10; digit++) {
             int gap = 0, run = 0, longest = 0;
-            String last = "";
+            String last = "", lastDate = "";
             for (Draw d : draws) {
                 int sp = specialLo(d);
                 boolean in = (head ? sp / 10 : sp % 10) == digit;
                 if (in && last.isEmpty()) {
                     last = d.special();
+                    lastDate = d.ymd();
                     gap = run;
                 }
                 run = in ? 0 : run + 1;
@@ -660,7 +670,7 @@ final class StatHandlers {
             m.put("code", String.valueOf(digit));
             m.put("newCode", last);
             m.put("newCount", gap);
-            m.put("newStartdate", gap == 0 || draws.isEmpty() ? "" : draws.get(gap - 1).ymd());
+            m.put("newStartdate", lastDate);
             m.put("newEnddate", draws.isEmpty() ? "" : draws.get(0).ymd());
             m.put("longCount", longest);
             list.add(m);
@@ -670,8 +680,9 @@ final class StatHandlers {
 
     /**
      * SpecialMissContainerEntity: for each code (all when none is given), the draws since it was
-     * last the special ending (new...) and its longest such gap between startdate and enddate
-     * (long...), with the specials that bound that gap.
+     * last the special ending (newCount; newCode and newStartdate: that special and its date) and
+     * its longest such gap between startdate and enddate (long...: the gap's first and last draw,
+     * each with its special).
      */
     private Map<String, Object> specialMiss(Req req) {
         Sel sel = sel(req);
@@ -691,15 +702,14 @@ final class StatHandlers {
             m.put("enddate", end.format(DrawData.YMD));
             m.put("newCount", gap);
             m.put("newCode", gap < newest.size() ? newest.get(gap).special() : "");
-            m.put("newStartdate", gap == 0 ? "" : newest.get(gap - 1).ymd());
+            m.put("newStartdate", gap < newest.size() ? newest.get(gap).ymd() : "");
             m.put("newEnddate", newest.isEmpty() ? "" : newest.get(0).ymd());
             m.put("longCount", longest[0]);
             if (longest[0] > 0) {
-                int before = longest[1] - 1, after = longest[2] + 1;
                 m.put("longStartdate", oldFirst.get(longest[1]).ymd());
                 m.put("longEnddate", oldFirst.get(longest[2]).ymd());
-                m.put("longStartCode", before >= 0 ? oldFirst.get(before).special() : "");
-                m.put("longEndCode", after < oldFirst.size() ? oldFirst.get(after).special() : "");
+                m.put("longStartCode", oldFirst.get(longest[1]).special());
+                m.put("longEndCode", oldFirst.get(longest[2]).special());
             }
             list.add(m);
         }
@@ -715,7 +725,7 @@ final class StatHandlers {
     private Map<String, Object> combination(Req req) {
         int type = req.requiredInt("type");
         if (type < 1 || type > 3) throw new ApiError(1, "type must be 1, 2 or 3");
-        List<Integer> nums = codes(req.required("num"), false);
+        List<Integer> nums = codes(req.str("num"), false);
         Collections.sort(nums);
         List<int[]> combos = new ArrayList<>();
         choose(nums, type + 1, 0, new int[type + 1], 0, combos);
@@ -749,50 +759,49 @@ final class StatHandlers {
     }
 
     /**
-     * FullEntireRowStatisticEntity / MaxEntireRowCycleEntity. A draw is a success when all the
-     * codes came in it (with includeAll "0", any of them). The cycle reported is the latest one
-     * (getEntireRowCycle) or the longest (getMaxEntireRowCycle) between two successes, missingCount
-     * the draws between; last... is the latest success and the draws since it.
+     * FullEntireRowStatisticEntity / MaxEntireRowCycleEntity. Going through the draws from
+     * startDate to endDate, a full cycle runs from a draw until every chosen code has come (in the
+     * draws since the cycle began); the next cycle begins with the draw after. The cycle reported
+     * is the latest (getEntireRowCycle) or the longest (getMaxEntireRowCycle) one; missingCount is
+     * how many codes the running cycle still lacks, lastSuccess... the latest completion and the
+     * draws since it. includeAll "1" means all 100 codes. No result (null) when the range is
+     * reversed or holds no draw.
      */
     private Map<String, Object> entireRow(Req req, boolean longest) {
         Sel sel = sel(req);
         LocalDate start = req.requiredDate("startDate"), end = req.requiredDate("endDate");
-        if (end.isBefore(start)) throw new ApiError(1, "endDate is before startDate");
-        List<Integer> codes = codes(req.required("code"), false);
-        boolean any = req.str("includeAll").equals("0");
-        List<Draw> oldFirst = range(sel, start, end, "");
+        List<Integer> codes = req.str("includeAll").equals("1") ? codes("", true) : codes(req.required("code"), false);
+        List<Draw> oldFirst = end.isBefore(start) ? new ArrayList<Draw>() : range(sel, start, end, "");
+        if (oldFirst.isEmpty()) return null;
         Collections.reverse(oldFirst);
-        List<Integer> hits = new ArrayList<>();
+        Set<Integer> missing = new LinkedHashSet<>(codes);
+        int begin = -1, from = -1, to = -1, last = -1;
         for (int i = 0; i < oldFirst.size(); i++) {
+            if (begin < 0) begin = i;
             int[] c = loCounts(oldFirst.get(i));
-            int in = 0;
-            for (int v : codes) in += c[v] > 0 ? 1 : 0;
-            if (any ? in > 0 : in == codes.size()) hits.add(i);
+            for (int v : codes) if (c[v] > 0) missing.remove(v);
+            if (!missing.isEmpty()) continue;
+            if (!longest || from < 0 || i - begin > to - from) {
+                from = begin;
+                to = i;
+            }
+            last = i;
+            begin = -1;
+            missing.addAll(codes);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        int from = -1, to = -1;
-        for (int k = 1; k < hits.size(); k++) {
-            int gap = hits.get(k) - hits.get(k - 1) - 1;
-            if (!longest || from < 0 || gap > to - from - 1) {
-                from = hits.get(k - 1);
-                to = hits.get(k);
-            }
-        }
         if (from >= 0) {
             m.put("successStartDate", oldFirst.get(from).ymd());
             m.put("successStartRegionCode", oldFirst.get(from).region.code);
             m.put("successEndDate", oldFirst.get(to).ymd());
             m.put("successEndRegionCode", oldFirst.get(to).region.code);
         }
-        m.put("missingCount", from >= 0 ? to - from - 1 : hits.isEmpty() ? oldFirst.size() : 0);
-        if (!hits.isEmpty()) {
-            Draw last = oldFirst.get(hits.get(hits.size() - 1));
-            m.put("lastSuccessDate", last.ymd());
-            m.put("lastSuccessRegionCode", last.region.code);
-            m.put("lastSuccessInterval", oldFirst.size() - 1 - hits.get(hits.size() - 1));
-        } else {
-            m.put("lastSuccessInterval", oldFirst.size());
+        m.put("missingCount", begin < 0 ? 0 : missing.size());
+        if (last >= 0) {
+            m.put("lastSuccessDate", oldFirst.get(last).ymd());
+            m.put("lastSuccessRegionCode", oldFirst.get(last).region.code);
         }
+        m.put("lastSuccessInterval", oldFirst.size() - 1 - last);
         return m;
     }
 }
