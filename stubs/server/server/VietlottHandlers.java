@@ -172,8 +172,9 @@ final class VietlottHandlers {
 
     /**
      * A Keno draw (KENOAllPeriodsEntity.ListBean, also read as LotteryKenoInfoEntity), with the
-     * state of the draw after the latest one: "ready" when it is due within ten minutes, "being"
-     * while drawn, else "done" with the countdown to it.
+     * state of the draw after the latest one: "being" while drawn, else "done" with the countdown
+     * to it. Keno draws every ten minutes and the app counts it down to zero, so it is never
+     * "ready".
      */
     private Map<String, Object> kenoBean(Draw d) {
         if (d == null) return null;
@@ -187,7 +188,7 @@ final class VietlottHandlers {
         LocalDateTime nextTime = day.atTime(6, 0).plusMinutes(slot * 10L);
         Draw next = data.keno(day, slot);
         String type = next != null ? data.status(next) : "done";
-        if (type.equals("ready") && nextTime.isAfter(data.now().plusMinutes(10))) type = "done";
+        if (!type.equals("being")) type = "done";
         int[] n = d.ints();
         int big = 0, odd = 0, sum = 0;
         for (int x : n) {

@@ -262,14 +262,14 @@ public class KENODetailFragment extends BaseNewColorDetailTopFragment
         // Next goes to an older issue (lower number); 1 is the oldest.
         if (isNext) {
             if (mPreDrawIssue == 1) {
-                showMessage(getString(R.string.mega_new_issue_tip));
+                showMessage(getString(R.string.mega_new_issue_tip1));
                 return;
             }
             mPreDrawIssue--;
         } else {
             // Previous goes to a newer issue, capped at the latest known one.
             if (mPreDrawIssue >= mMaxIssue) {
-                showMessage(getString(R.string.mega_new_issue_tip1));
+                showMessage(getString(R.string.mega_new_issue_tip));
                 return;
             }
             mPreDrawIssue++;
