@@ -16,10 +16,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -163,6 +165,11 @@ public class LotteryServer {
         return http.getAddress().getPort();
     }
 
+    /** Sets the clock that draw status and server time follow; null goes back to the machine's. */
+    public static void setClock(Clock clock) {
+        DrawData.clock = clock == null ? Clock.systemDefaultZone() : clock;
+    }
+
     /** The base address to give the app, ending in "/". */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
@@ -244,6 +251,16 @@ public class LotteryServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** Publishes the version that version/lastVersion offers, one the user may skip. */
+    public void publishVersion(String versionNumber) {
+        misc.publishVersion(versionNumber);
+    }
+
+    /** The feedback received through feedback/commit, oldest first: nickname, contact, content, source, time. */
+    public List<Map<String, Object>> feedback() {
+        return misc.feedback();
     }
 
     /** Runs alone: the port is args[0], else the system property server.port, else 8080. */
