@@ -122,6 +122,20 @@ public final class AppRun {
         settle(300);
     }
 
+    /**
+     * Taps a list row by its adapter position, scrolling it into view first. The list-click
+     * stand-in reads touches, not clicks.
+     */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(200);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        tap(row);
+    }
+
     /** Clicks a view as a user does, then lets the app settle. */
     public static void click(View view) {
         view.performClick();

@@ -53,18 +53,7 @@ final class HomeRun {
 
     /** Taps a row of a list as a finger does: a down and an up on its centre. */
     static void tapRow(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        AppRun.settle(200);
-        View item = rv.getLayoutManager().findViewByPosition(position);
-        if (item == null) {
-            throw new AssertionError("row " + position + " is not shown");
-        }
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.settle(300);
+        AppRun.tapRow(rv, position);
     }
 
     /** Opens the title picker and taps one of its entries (home_select_dialog_arr order). */

@@ -22,21 +22,7 @@ final class Ui {
 
     /** Taps the row at an adapter position with a finger down and up at its centre. */
     static void tapRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("row " + position + " is not laid out");
-        }
-        View row = holder.itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        AppRun.settle(300);
+        AppRun.tapRow(list, position);
     }
 
     /** The first shown view under root whose text is exactly the given one. */

@@ -48,18 +48,7 @@ final class StatsRun {
 
     /** Taps the middle of a view through its window, as a finger does (rows of RecyclerViews too). */
     static void tap(View v) {
-        int[] loc = new int[2];
-        v.getLocationOnScreen(loc);
-        float x = loc[0] + v.getWidth() / 2f, y = loc[1] + v.getHeight() / 2f;
-        View root = v.getRootView();
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        AppRun.settle(150);
+        AppRun.tap(v);
     }
 
     /** Scrolls a list to a row and taps it. */

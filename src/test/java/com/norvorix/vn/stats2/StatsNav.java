@@ -97,17 +97,7 @@ final class StatsNav {
 
     /** Taps the row at an adapter position as a finger does (the lists listen to touches). */
     static void tapRow(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        AppRun.settle(50);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row at " + position);
-        View row = holder.itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.settle(150);
+        AppRun.tapRow(rv, position);
     }
 
     /** Picks an option of the shown single-choice dialog. */

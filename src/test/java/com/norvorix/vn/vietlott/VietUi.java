@@ -188,10 +188,8 @@ final class VietUi {
 
     /** Taps the row at an adapter position as a user does. */
     static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.settle(200);
-        AppRun.tap(list.getLayoutManager().findViewByPosition(position));
-        AppRun.settle(800);
+        AppRun.tapRow(list, position);
+        AppRun.settle(500);
     }
 
     /** Waits until a text view shows this text. */
