@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements DeviceInfoContract.Vie
     private DeviceInfoPresenter mDeviceInfoPresenter;
     /**
      * The value is read by select1() when the home fragment is built. It is set from the "tag"
-     * extra in onNewIntent, and reset to 0 only when tab 1 is tapped.
+     * extra of the starting intent and of onNewIntent, and reset to 0 only when tab 1 is tapped.
      */
     private int mTag; //0:开奖 1:vietlot
     private LotteryHomeFragment mHomeFragment;
@@ -132,9 +132,8 @@ public class MainActivity extends BaseActivity implements DeviceInfoContract.Vie
 
         initListener();
         showView();
-        // The home tab is always shown first, whatever "main_tag" the starting intent carries.
-        // Only onNewIntent honours "main_tag".
-        select1();
+        // The starting intent picks the page as onNewIntent does; with no extras it is home.
+        resetPage(getIntent());
         // This runs last, so a permission dialog appears over an already built page.
         requestPre();
 

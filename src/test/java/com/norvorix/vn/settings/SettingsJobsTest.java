@@ -117,7 +117,8 @@ public class SettingsJobsTest {
     public void chosenLanguageAppliesToTheScreens() throws Exception {
         MainActivity main = AppRun.startMain();
         Activity settings = SettingsTaps.openFromMenu(main, 7);
-        assertEquals("Tiếng Việt", text(settings, R.id.tv_language));
+        // The system's English is in use.
+        assertEquals("English", text(settings, R.id.tv_language));
         AppRun.click(settings.findViewById(R.id.ll_language));
         Activity language = AppRun.followNext(3000);
         assertTrue(language instanceof LanguageActivity);

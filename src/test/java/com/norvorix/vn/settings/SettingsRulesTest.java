@@ -83,14 +83,15 @@ public class SettingsRulesTest {
         assertEquals(1, ZSPTool.getInt("dayNightMode", 1));
         assertFalse(isNight(main));
 
-        // In the evening day mode brings the night prompt.
+        // In the evening day mode brings the night prompt, here accepted with Settings open.
+        SettingsTaps.openFromMenu(main, 7);
         setClock(20, 0, 0);
         main = acceptPrompt(SettingNightNotifyDialog.class, R.string.night_notify_tip);
         assertEquals(2, ZSPTool.getInt("dayNightMode", 1));
         assertTrue(isNight(main));
 
         // By hand: the settings' night switch shows the mode and turns it off.
-        Activity settings = SettingsTaps.openFromMenu(main, 7);
+        Activity settings = SettingsTaps.resumed(SettingActivity.class);
         assertTrue(((CompoundButton) settings.findViewById(R.id.switch_night)).isChecked());
         AppRun.click(settings.findViewById(R.id.switch_night));
         assertEquals(1, ZSPTool.getInt("dayNightMode", 1));

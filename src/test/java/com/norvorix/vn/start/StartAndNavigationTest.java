@@ -2,9 +2,12 @@ package com.norvorix.vn.start;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvorix.vn.AppRun;
 import com.norvorix.vn.MainActivity;
 import com.norvorix.vn.R;
+import com.norvorix.vn.entity.UMsgEntity;
 import com.norvorix.vn.ui.activity.DreamlandActivity;
 import com.norvorix.vn.ui.activity.HtmlAPPInfoActivity;
 import com.norvorix.vn.ui.activity.MainGuidePageActivity;
@@ -23,6 +27,7 @@ import com.norvorix.vn.ui.fragment.main.DetectingTheBallFragment;
 import com.norvorix.vn.ui.fragment.main.LotteryHomeFragment;
 import com.norvorix.vn.ui.fragment.main.StatisticsFragment;
 import com.norvorix.vn.util.ZSPTool;
+import com.norvorix.vn.util.helper.VnHelp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +98,24 @@ public class StartAndNavigationTest {
         Intent toStatistics = new Intent(main, MainActivity.class).putExtra("main_tag", 1);
         AppRun.newIntent(main, toStatistics);
         assertTrue(shown(main) instanceof StatisticsFragment);
+    }
+
+    @Test
+    public void aNotificationTappedWithoutTheMainScreenStartsItOnItsPage() throws Exception {
+        AppRun.startMain().onBackPressed();
+        UMsgEntity south = new UMsgEntity();
+        south.setMsgType(2);
+        VnHelp.startNotification(AppRun.app(), south);
+        NotificationManager manager = (NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        final Activity main = AppRun.followNext(5000);
+        AppRun.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tv_center_name)).getText().toString().equals("XSMN");
+            }
+        }, 5000);
     }
 
     @Test

@@ -171,8 +171,20 @@ public class StatisticsTest {
 
     @Test
     public void doubleNumbers() throws Exception {
-        Activity screen = open(1);
-        JsonArray full = StatsRun.api("appdouble/getList", HCM + "&num=7&type=1&numtype=0").getAsJsonArray("list");
+        final Activity screen = open(1);
+        // It opens on the option it marks, the third (numtype 5), whose answer may be empty.
+        JsonArray opening = StatsRun.api("appdouble/getList", HCM + "&num=7&type=1&numtype=5").getAsJsonArray("list");
+        AppRun.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView rv = screen.findViewById(R.id.rv_list);
+                return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getEmptyViewCount() == 1
+                        || !data(screen, R.id.rv_list).isEmpty();
+            }
+        }, 8000);
+        assertEquals("opening", fields(opening, "code", "count"), doubleRows(screen).get());
+        AppRun.click(screen.findViewById(R.id.tv_select1));
+        JsonArray full = StatsRun.api("appdouble/getList", HCM + "&num=7&type=1&numtype=1").getAsJsonArray("list");
         assertRows("full prize", fields(full, "code", "count"), doubleRows(screen));
         // A row opens to the draws of its runs; a date opens that draw.
         RecyclerView list = screen.findViewById(R.id.rv_list);
@@ -185,7 +197,7 @@ public class StatisticsTest {
         assertEquals(0, draw.getIntExtra("needTagType", -1));
         // The special tab asks for runs of the special number.
         AppRun.click(screen.findViewById(R.id.tv_right));
-        JsonArray special = StatsRun.api("appdouble/getList", HCM + "&num=7&type=2&numtype=0").getAsJsonArray("list");
+        JsonArray special = StatsRun.api("appdouble/getList", HCM + "&num=7&type=2&numtype=1").getAsJsonArray("list");
         assertRows("special", fields(special, "code", "count"), doubleRows(screen));
     }
 
@@ -211,6 +223,9 @@ public class StatisticsTest {
         assertRows("pairs", fields(pairs.getAsJsonObject("continuousCode").getAsJsonArray("data"), "code", "count"), shown);
         int max = pairs.get("maxCount").getAsInt();
         assertEquals("Most: " + max + " times", text(screen, R.id.tv_max_tip));
+        // The count steps down no lower than 1.
+        AppRun.click(screen.findViewById(R.id.tv_less));
+        assertEquals("1", text(screen, R.id.tv_count));
         // A row opens to the draws the group came in; a date opens that draw.
         RecyclerView list = screen.findViewById(R.id.rv_list);
         StatsRun.tapRow(list, 0);
@@ -601,7 +616,8 @@ public class StatisticsTest {
     public void sortOrders() throws Exception {
         // Double numbers come by code, ascending; each tap on a heading flips its order.
         Activity doubles = open(1);
-        List<String> rows = fields(StatsRun.api("appdouble/getList", HCM + "&num=7&type=1&numtype=0").getAsJsonArray("list"),
+        AppRun.click(doubles.findViewById(R.id.tv_select1));
+        List<String> rows = fields(StatsRun.api("appdouble/getList", HCM + "&num=7&type=1&numtype=1").getAsJsonArray("list"),
                 "code", "count");
         assertRows("by code", rows, doubleRows(doubles));
         AppRun.click(doubles.findViewById(R.id.ll_number_sort));

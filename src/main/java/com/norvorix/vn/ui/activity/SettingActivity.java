@@ -116,11 +116,14 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      * 显示语言
      * */
     private void showLanguage() {
-        // Code 2 shows the Chinese label; every other code shows the Vietnamese one.
+        // Code 2 shows the Chinese label, 3 the English one; every other code the Vietnamese one.
         int language = LocalManageUtil.getRealLanguageCode(this);
         if (language == 2) {
             String cn = ZUiUtils.getString(mContext, R.string.language_cn);
             tvLanguage.setText(cn);
+        } else if (language == 3) {
+            String en = ZUiUtils.getString(mContext, R.string.language_name_en);
+            tvLanguage.setText(en);
         } else {
             String vn = ZUiUtils.getString(mContext, R.string.language_vn);
             tvLanguage.setText(vn);

@@ -121,9 +121,9 @@ public class DoubleNumberFragment extends BaseStatisticsTopFragment implements D
      */
     @Override
     protected void initChildView(View v) {
-        // Marks the third option as selected, but mNumType keeps its default of 0 rather than the
-        // 5 that onSelectClicked assigns to that option.
+        // Opens on the third option, with the code that onSelectClicked gives it.
         setSelected(false, false, true, false, false, false, false, false);
+        mNumType = 5;
         getBundle();
         setDefaultProvince(mTag);
         initSort();

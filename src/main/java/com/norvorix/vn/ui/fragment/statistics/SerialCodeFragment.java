@@ -166,7 +166,7 @@ public class SerialCodeFragment extends BaseStatisticsTopFragment implements Ser
                 selectRight();
                 break;
             case R.id.tv_less:
-                if (mCount <= 0) return;
+                if (mCount <= 1) return;
                 mCount--;
                 tvCount.setText(String.valueOf(mCount));
                 break;
