@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseDialogFragment;
+import com.norvorix.vn.util.ZUiUtils;
 import com.zdw.common.root.IMvpPresenter;
 
 /**
@@ -32,6 +33,11 @@ public class PermissionsDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         setCancelable(false);
+    }
+
+    @Override
+    protected int initWidth() {
+        return (int) (ZUiUtils.getScreenWidth() * 0.8);
     }
 
     @Override
