@@ -91,6 +91,11 @@ public class HomeScreensTest {
         return LocalDate.now().minusMonths(1).withDayOfMonth(10);
     }
 
+    /** The last day of last month, the last day of its date strip. */
+    static LocalDate lastOfPastMonth() {
+        return pastDay().withDayOfMonth(pastDay().lengthOfMonth());
+    }
+
     static MainActivity home() throws Exception {
         final MainActivity main = AppRun.startMain();
         AppRun.waitFor(() -> !text(main, R.id.tv_date).isEmpty(), 10000);
@@ -211,6 +216,14 @@ public class HomeScreensTest {
         AppRun.click(main.findViewById(R.id.iv_notify));
         HomeRun.serverAt(16, 24, 0);
         AppRun.waitFor(this::played, 10000);
+
+        // A day picked in the calendar while today polls stays shown.
+        final LocalDate day = pastDay();
+        AppRun.click(main.findViewById(R.id.iv_date));
+        HomeRun.confirmDate(day);
+        AppRun.waitFor(() -> text(main, R.id.tv_date).contains(day.format(DMY)), 10000);
+        AppRun.settle(3000);
+        assertTrue(text(main, R.id.tv_date).contains(day.format(DMY)));
     }
 
     /** Whether a notice sound was started (it has played or is playing). */
@@ -234,7 +247,8 @@ public class HomeScreensTest {
         AppRun.waitFor(() -> main.findViewById(R.id.countdown_view).isShown(), 10000);
         assertTrue(text(main, R.id.countdown_view).matches("0[56]:[05]\\d:\\d\\d"));
 
-        final LocalDate day = pastDay();
+        // A past month's last day is that day, not today.
+        final LocalDate day = lastOfPastMonth();
         AppRun.click(main.findViewById(R.id.iv_date));
         HomeRun.confirmDate(day);
         final String code = object("lottery/getLotteryInfoBydate?regionGroupCodes=7&date=" + day.format(YMD))
@@ -277,18 +291,26 @@ public class HomeScreensTest {
                 .getAsJsonObject("lotteryXsdt6x36Info").get("preDrawCode").getAsString();
         AppRun.waitFor(() -> String.join(",", texts(main.findViewById(R.id.ll_data_container))).equals(code), 10000);
         assertEquals(6, code.split(",").length);
+
+        // Its last draw day shows that draw, with no countdown.
+        HomeRun.tapDate(main, 0);
+        final String last = object("lottery/getLotteryInfoBydate?regionGroupCodes=8&date=" + days.get(days.size() - 1))
+                .getAsJsonObject("lotteryXsdt6x36Info").get("preDrawCode").getAsString();
+        AppRun.waitFor(() -> String.join(",", texts(main.findViewById(R.id.ll_data_container))).equals(last), 10000);
+        AppRun.settle(1000);
+        assertEquals(View.GONE, main.findViewById(R.id.ll_count_down).getVisibility());
     }
 
     // ------------------------------------------------------------------ B5
 
     @Test
-    public void thanTai4CountsDownOnlyOnTheLastDay() throws Exception {
+    public void thanTai4CountsDownOnlyToday() throws Exception {
         final MainActivity main = home();
         pick(main, 6);
         assertEquals("Thần Tài 4", text(main, R.id.tv_center_name));
         AppRun.waitFor(() -> main.findViewById(R.id.countdown_view).isShown(), 10000);
 
-        final LocalDate day = pastDay();
+        final LocalDate day = lastOfPastMonth();
         AppRun.click(main.findViewById(R.id.iv_date));
         HomeRun.confirmDate(day);
         final String code = object("lottery/getLotteryInfoBydate?regionGroupCodes=9&date=" + day.format(YMD))

@@ -468,6 +468,15 @@ public class VietlottJobsTest {
         String shown80 = ball80.get(ball80.size() - 1);
         assertTrue(shown80, shown80.equals(str(percentBefore.get(79).getAsJsonObject(), "count") + " times")
                 || shown80.equals(str(percentAfter.get(79).getAsJsonObject(), "count") + " times"));
+
+        // The slide's end frame drops the Details view; made again, it still names the chosen play.
+        page.findViewById(R.id.base_view_pager).computeScroll();
+        AppRun.settle(300);
+        VietUi.tab(page, "Details");
+        View back = VietUi.fragment(page, KENODetailFragment.class).getView();
+        assertTrue(back != detail);
+        AppRun.waitFor(() -> ((RecyclerView) back.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1, 10000);
+        assertEquals("Pick 1", text(back, R.id.tv_select));
     }
 
     static long shownIssue(View detail) {

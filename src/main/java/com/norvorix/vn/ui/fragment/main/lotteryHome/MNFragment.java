@@ -557,6 +557,7 @@ public class MNFragment extends MBNTBaseFragment implements
     @Override
     public void onSelectDateListener(String date) {
         super.onSelectDateListener(date);
+        cancelAllQuest();
         scrollView.scrollTo(0, 0);
         requestData(true);
         resetHeadStatus();
@@ -692,6 +693,9 @@ public class MNFragment extends MBNTBaseFragment implements
         // The list is cast to ArrayList, so the presenter must deliver an ArrayList.
         // mLastDrawCodeList is rebuilt only after setAllData, so setDrawCode still receives the
         // codes from before this refresh.
+        // A poll that lands after the user left today is dropped.
+        if (!mCurrentTime.equals(mTimeYMD))
+            return;
         mList = (ArrayList<LotterySouthInfoEntity>) list;
         initEntity();
         setAllData(true);
@@ -700,6 +704,8 @@ public class MNFragment extends MBNTBaseFragment implements
 
     @Override
     public void getLotteryCentreInfo(List<LotterySouthInfoEntity> list) {
+        if (!mCurrentTime.equals(mTimeYMD))
+            return;
         mList = (ArrayList<LotterySouthInfoEntity>) list;
         initEntity();
         setAllData(true);

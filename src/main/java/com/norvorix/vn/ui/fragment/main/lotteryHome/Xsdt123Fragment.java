@@ -122,6 +122,7 @@ public class Xsdt123Fragment extends MBNTBaseFragment implements LotteryInfoCont
     @Override
     public void onSelectDateListener(String timeYMD) {
         super.onSelectDateListener(timeYMD);
+        cancelAllQuest();
         // The date picker hands over a full "yyyy-MM-dd HH:mm:ss" string, unlike the draw date
         // from the server.
         String format = ZTimeTool.stringFormat(timeYMD, "yyyy-MM-dd HH:mm:ss", ZUiUtils.getString(mContext, R.string.mm_dd_eee));
@@ -295,9 +296,8 @@ public class Xsdt123Fragment extends MBNTBaseFragment implements LotteryInfoCont
      * 判断是当前期数 显示倒计时
      */
     private void initCountDownStatus() {
-        // Only the last date in the adapter is the current issue, so only it shows a countdown;
-        // older dates stop any running one.
-        if (mDateAdapter.getSelectPosition() == mDateAdapter.getItemCount() - 1) {
+        // Only today's page shows a countdown; other days stop any running one.
+        if (mCurrentTime.equals(mTimeYMD)) {
             llCountDown.setVisibility(View.VISIBLE);
             readyCountDown(mEntity);
         } else {
@@ -379,7 +379,10 @@ public class Xsdt123Fragment extends MBNTBaseFragment implements LotteryInfoCont
     @Override
     public void getLotteryXsdt123Info(LotteryXsdtEntity entity) {
         // Poll results replace the entity and redraw, which may start another poll through
-        // LotteryLoading.
+        // LotteryLoading. A poll that lands after the user left today is dropped.
+        if (!mCurrentTime.equals(mTimeYMD)) {
+            return;
+        }
         mEntity = entity;
         setAllData();
     }

@@ -134,6 +134,8 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
 
             // mTimeYMD must be moved to a draw day before initDates builds the list from it.
             initTimeYMD();
+            // That newest draw day is the current issue, also when it falls in last month.
+            mCurrentTime = mTimeYMD;
             initDates(mTimeYMD);
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,8 +384,8 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
      * 判断是当前期数 显示倒计时
      */
     private void initCountDownStatus() {
-        // Only the newest date, the last item, shows the countdown.
-        if (mDateAdapter.getSelectPosition() == mDateAdapter.getItemCount() - 1) {
+        // Only the current issue's day (mCurrentTime) shows the countdown.
+        if (mCurrentTime.equals(mTimeYMD)) {
             llCountDown.setVisibility(View.VISIBLE);
             readyCountDown(mEntity);
         } else {

@@ -109,6 +109,7 @@ public class Xsdtt4Fragment extends MBNTBaseFragment implements LotteryInfoContr
     @Override
     public void onSelectDateListener(String selectTime) {
         super.onSelectDateListener(selectTime);
+        cancelAllQuest();
         String dateText = ZTimeTool.stringFormat(selectTime, "yyyy-MM-dd HH:mm:ss", ZUiUtils.getString(mContext, R.string.mm_dd_eee));
         if (!ZDataTool.isNullString(dateText)) {
             tvSelectDate.setText(dateText);
@@ -237,9 +238,9 @@ public class Xsdtt4Fragment extends MBNTBaseFragment implements LotteryInfoContr
     }
 
     private void initCountDownStatus() {
-        // Only the last date page is the upcoming draw; earlier pages show past results, so the
+        // Only today's page is the upcoming draw; other days show past results, so the
         // countdown is hidden and stopped there.
-        if (mDateAdapter.getSelectPosition() == mDateAdapter.getItemCount() - 1) {//最新一页才显示，不然显示开奖结果
+        if (mCurrentTime.equals(mTimeYMD)) {
             llCountDown.setVisibility(View.VISIBLE);
             readyCountDown(mEntity);//加载倒计时
         } else {

@@ -151,8 +151,8 @@ public class KENODetailFragment extends BaseNewColorDetailTopFragment
         mBottomFormat = ZUiUtils.getString(mContext, R.string.keno_detail_title_format);
         mOptions = new ArrayList<>();
         String[] kenoDetailSelectArr = ZUiUtils.getStringArray(mContext, R.array.keno_detail_select_arr);
-        // The first option shows by default, matching mSelect starting at 0.
-        tv_select.setText(kenoDetailSelectArr[0]);
+        // The chosen option; mSelect outlives the view when a tab switch rebuilds it.
+        tv_select.setText(kenoDetailSelectArr[mSelect]);
 
         for (int i = 0, length = kenoDetailSelectArr.length; i < length; i++) {
             OptionsItem optionsItem = new OptionsItem(kenoDetailSelectArr[i], i);
