@@ -130,6 +130,11 @@ public class SettingsJobsTest {
         Activity settingsAgain = SettingsTaps.openFromMenu(restarted, 7);
         assertEquals("zh", settingsAgain.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("中文", text(settingsAgain, R.id.tv_language));
+        // The main tabs read in the chosen language (issue 16), and English brings them back.
+        assertEquals("开奖结果", text(restarted, R.id.tv1));
+        Activity vi = pickLanguage(settingsAgain, R.id.ll_language_vi);
+        assertEquals("Kết quả", text(vi, R.id.tv1));
+        assertEquals("Results", text(pickLanguage(SettingsTaps.openFromMenu(vi, 7), R.id.ll_language_en), R.id.tv1));
     }
 
     // I4
@@ -291,6 +296,13 @@ public class SettingsJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, open);
         AppRun.settle(1000);
         assertEquals("XSMN", text(main, R.id.tv_center_name));
+    }
+
+    /** Picks a row of the language screen from Settings; returns the restarted main screen. */
+    private static Activity pickLanguage(Activity settings, int row) throws Exception {
+        AppRun.click(settings.findViewById(R.id.ll_language));
+        AppRun.click(AppRun.followNext(3000).findViewById(row));
+        return AppRun.followNext(3000);
     }
 
     private static boolean checked(Activity activity, int id) {
