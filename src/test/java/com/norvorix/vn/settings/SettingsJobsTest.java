@@ -131,7 +131,7 @@ public class SettingsJobsTest {
         Activity settingsAgain = SettingsTaps.openFromMenu(restarted, 7);
         assertEquals("zh", settingsAgain.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("中文", text(settingsAgain, R.id.tv_language));
-        // The main tabs read in the chosen language (issue 16), and English brings them back.
+        // The main tabs read in the chosen language, and English brings them back.
         assertEquals("开奖结果", text(restarted, R.id.tv1));
         Activity vi = pickLanguage(settingsAgain, R.id.ll_language_vi);
         assertEquals("Kết quả", text(vi, R.id.tv1));

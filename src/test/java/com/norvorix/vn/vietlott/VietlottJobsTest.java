@@ -35,6 +35,7 @@ import com.norvorix.vn.ui.fragment.viet.power.PowerDetailFragment;
 import com.norvorix.vn.ui.fragment.viet.power.analysisChild.PowerCodeTwoFragment;
 import com.norvorix.vn.util.ZDataTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +44,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.LotteryServer;
 
 import static com.norvorix.vn.vietlott.VietUi.digits;
 import static com.norvorix.vn.vietlott.VietUi.server;
@@ -70,6 +76,11 @@ public class VietlottJobsTest {
     public void setUp() {
         AppRun.pointAppAtServer();
         ShadowToast.reset();
+    }
+
+    @After
+    public void tearDown() {
+        LotteryServer.setClock(null);
     }
 
     /** The main screen with the home picker's Vietlott entry chosen. */
@@ -387,6 +398,9 @@ public class VietlottJobsTest {
 
     @Test
     public void kenoFromTodaysScheduleStepsThroughIssuesAndPrizePlays() throws Exception {
+        // Between two Keno draws: while one is drawn the page follows it, whatever issue is picked.
+        ZoneId zone = ZoneId.systemDefault();
+        LotteryServer.setClock(Clock.fixed(LocalDate.now().atTime(12, 5).atZone(zone).toInstant(), zone));
         MainActivity main = AppRun.startMain();
         AppRun.click(main.findViewById(R.id.tv_menu));
         MenuDialog menu = (MenuDialog) main.getSupportFragmentManager().findFragmentByTag("MenuDialog");
