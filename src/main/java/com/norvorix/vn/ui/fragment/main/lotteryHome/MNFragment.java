@@ -690,12 +690,12 @@ public class MNFragment extends MBNTBaseFragment implements
 
     @Override
     public void getLotterySouthInfo(List<LotterySouthInfoEntity> list) {
-        // The list is cast to ArrayList, so the presenter must deliver an ArrayList.
-        // mLastDrawCodeList is rebuilt only after setAllData, so setDrawCode still receives the
-        // codes from before this refresh.
         // A poll that lands after the user left today is dropped.
         if (!mCurrentTime.equals(mTimeYMD))
             return;
+        // The list is cast to ArrayList, so the presenter must deliver an ArrayList.
+        // mLastDrawCodeList is rebuilt only after setAllData, so setDrawCode still receives the
+        // codes from before this refresh.
         mList = (ArrayList<LotterySouthInfoEntity>) list;
         initEntity();
         setAllData(true);
