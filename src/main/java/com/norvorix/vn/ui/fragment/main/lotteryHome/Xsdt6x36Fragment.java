@@ -195,6 +195,7 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
     @Override
     public void onSelectDateListener(String timeYMD) {
         super.onSelectDateListener(timeYMD);
+        cancelAllQuest();
         String format = ZTimeTool.stringFormat(timeYMD, "yyyy-MM-dd HH:mm:ss", ZUiUtils.getString(mActivity, R.string.mm_dd_eee));
         if (!ZDataTool.isNullString(format)) {
             tvSelectDate.setText(format);
@@ -465,6 +466,10 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
 
     @Override
     public void getLotteryXsdt6x36Info(LotteryXsdtEntity entity) {
+        // A poll that lands after the user left the current issue's day is dropped.
+        if (!mCurrentTime.equals(mTimeYMD)) {
+            return;
+        }
         mEntity = entity;
         setAllData();
     }
