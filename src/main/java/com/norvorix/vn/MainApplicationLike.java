@@ -26,6 +26,7 @@ import com.norvorix.vn.util.cache.ZCacheUtil;
 import com.norvorix.vn.util.cache.strategy.Des3EncryptStrategy;
 import com.norvorix.vn.util.helper.VnHelp;
 import com.norvorix.vn.util.language.LocalManageUtil;
+import com.google.gson.JsonParseException;
 import com.github.jokar.multilanguages.library.LanguageLocalListener;
 import com.github.jokar.multilanguages.library.MultiLanguage;
 import com.tencent.bugly.Bugly;
@@ -226,9 +227,15 @@ public class MainApplicationLike extends DefaultApplicationLike {
                         UTrack.getInstance(getApplication()).trackMsgClick(msg);
                         ZLog.e("zdw", "dealWithCustomMessage---" + msg.custom);
                         String custom = msg.custom;
-                        // If custom is not valid JSON for UMsgEntity, Gson throws inside this
-                        // Runnable on the main thread.
-                        UMsgEntity uMsgEntity = GsonTool.buildGson().fromJson(custom, UMsgEntity.class);
+                        // If custom is not valid JSON for UMsgEntity, or is empty, no notification
+                        // is shown.
+                        UMsgEntity uMsgEntity;
+                        try {
+                            uMsgEntity = GsonTool.buildGson().fromJson(custom, UMsgEntity.class);
+                        } catch (JsonParseException e) {
+                            ZLog.e("zdw", "dealWithCustomMessage parse failed---" + e);
+                            return;
+                        }
                         VnHelp.startNotification(getApplication(), uMsgEntity);
                     }
                 });
