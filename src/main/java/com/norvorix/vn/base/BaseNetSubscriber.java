@@ -5,11 +5,11 @@ import com.norvorix.vn.ui.dialog.ZToast;
 import com.norvorix.vn.util.ZDataTool;
 import com.norvorix.vn.util.cache.ZCacheUtil;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zdw.common.BasePresenter;
 
 import io.reactivex.subscribers.DisposableSubscriber;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
@@ -123,20 +123,18 @@ public abstract class BaseNetSubscriber<T> extends DisposableSubscriber<T> {
         if (ZDataTool.isNullString(cache)) {
             return;
         }
-        // T is erased at runtime, so the cached JSON is not parsed into the subclass's concrete
-        // result type.
-        Type type = new TypeToken<BaseEntity<T>>() {
-        }.getType();
-        BaseEntity<T> jsonBean = mGson.fromJson(cache, type);
+        // T is erased at runtime, so the concrete type is read from the subclass declaration.
+        Type superType = getClass().getGenericSuperclass();
+        if (!(superType instanceof ParameterizedType)) {
+            return;
+        }
+        Type type = ((ParameterizedType) superType).getActualTypeArguments()[0];
+        T jsonBean = mGson.fromJson(cache, type);
         if (jsonBean == null) {
             return;
         }
-        // Only the inner result is passed to onCache, not the whole entity that saveCache stored.
-        T result = jsonBean.getResult();
-        if (result == null) {
-            return;
-        }
-        onCache(result);
+        // The whole entity that saveCache stored is passed to onCache.
+        onCache(jsonBean);
     }
 
     private void saveCache(T entity) {
