@@ -167,7 +167,7 @@ public class LotterySouthInfoEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is fixed: ints and strings first, then the three string lists. The Parcel
+        // Write order is fixed: ints and strings first, then the four string lists. The Parcel
         // constructor reads them back in exactly this sequence.
         dest.writeInt(this.preDrawIssue);
         dest.writeInt(this.drawIssue);
@@ -184,6 +184,7 @@ public class LotterySouthInfoEntity implements Parcelable {
         dest.writeStringList(this.head);
         dest.writeStringList(this.tail);
         dest.writeStringList(this.preDrawCodeArr);
+        dest.writeStringList(this.lastTwoCode);
     }
 
 
@@ -214,6 +215,7 @@ public class LotterySouthInfoEntity implements Parcelable {
         this.head = in.createStringArrayList();
         this.tail = in.createStringArrayList();
         this.preDrawCodeArr = in.createStringArrayList();
+        this.lastTwoCode = in.createStringArrayList();
     }
 
     @Override
