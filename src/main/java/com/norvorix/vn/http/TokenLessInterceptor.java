@@ -13,9 +13,13 @@ public class TokenLessInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        // Sends the request once and drops the response, then sends it a second time and returns
-        // that; TOKENCODE is not used.
-        chain.proceed(request).body();
+        // Sends the request once; only if the response code is TOKENCODE is that response closed
+        // and the request sent a second time.
+        Response response = chain.proceed(request);
+        if (response.code() != TOKENCODE) {
+            return response;
+        }
+        response.close();
         return chain.proceed(request.newBuilder().build());
     }
 
