@@ -248,6 +248,7 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
                     @Override
                     protected void onSuccess(BaseEntity<DetectingHistoryContainerEntity> entity) {
                         DetectingHistoryContainerEntity detectHistoryEntity = entity.getResult();
+                        if (detectHistoryEntity == null) return;
                         // Formatting runs before the view check and assumes a non-null result; a
                         // list of null gives the view null rather than an empty list.
                         List<MultiItemEntity> mData = formatHistory(detectHistoryEntity.getLotteryInfo(), regionCode);
@@ -289,7 +290,7 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
                         DetectingTheBallContract.DetailView view = (DetectingTheBallContract.DetailView) getView();
                         // No error override here, so a failed detail request reaches the view only
                         // through the base subscriber.
-                        if (view != null) {
+                        if (view != null && detailEntity != null) {
                             List<DDetailEntity.LotteryInfoBean> result = detailEntity.getLotteryInfo();
                             //regionCode为空时 type = 1，否则 type = 0
                             if (result != null) {
@@ -317,7 +318,7 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
                     protected void onSuccess(BaseEntity<DDetailEntity> entity) {
                         DDetailEntity detailEntity = entity.getResult();
                         DetectingTheBallContract.DetailView view = (DetectingTheBallContract.DetailView) getView();
-                        if (view != null) {
+                        if (view != null && detailEntity != null) {
                             List<DDetailEntity.LotteryInfoBean> result = detailEntity.getLotteryInfo();
                             //regionCode为空时 type = 1，否则 type = 0
                             if (result != null) {
