@@ -7,6 +7,7 @@ import com.norvorix.vn.entity.DreamlandEntity;
 import com.norvorix.vn.mvp.contract.DreamContract;
 import com.norvorix.vn.util.ZDataTool;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +31,8 @@ public class DreamPresenter extends DreamContract.Presenter {
                         DreamContainerEntity dreamContainerEntity = entity.getResult();
                         if (dreamContainerEntity != null && getView() != null) {
                             List<DreamlandEntity> list = dreamContainerEntity.getList();
-                            // The list itself must not be null, or iterating throws.
+                            // A null list is treated as empty, since iterating it would throw.
+                            if (list == null) list = new ArrayList<>();
                             for (DreamlandEntity dreamlandEntity : list) {
                                 if (dreamlandEntity == null) continue;
                                 String name = dreamlandEntity.getName();
