@@ -57,7 +57,8 @@ public class FullAccuratePresenter extends FullAccurateContract.Presenter {
                 if (getView() != null) {
                     if (result == null) {
                         getView().getFullAwardList(null);
-                    } else if (result.getList().get(0).getData() == null || result.getList().get(0).getData().size() == 0) {
+                    } else if (result.getList() == null || result.getList().isEmpty()
+                            || result.getList().get(0).getData() == null || result.getList().get(0).getData().size() == 0) {
                         getView().getFullAwardList(null);
                     } else {
                         List<MultiItemEntity> list = transform(result);
@@ -101,9 +102,12 @@ public class FullAccuratePresenter extends FullAccurateContract.Presenter {
         List<MultiItemEntity> res = new ArrayList<>();
         for (int i = 0, n = list.size(); i < n; i++) {
             FullPrizeAccurateLevel0 lv0 = list.get(i);
-            // A null data list on any group throws here; only null level-1 entries are skipped.
+            if (lv0 == null) {
+                continue;
+            }
+            // A group with a null data list is kept without children; null level-1 entries are skipped.
             List<FullPrizeAccurateLevel1> lv1s = lv0.getData();
-            for (int j = 0, m = lv1s.size(); j < m; j++) {
+            for (int j = 0, m = lv1s == null ? 0 : lv1s.size(); j < m; j++) {
                 FullPrizeAccurateLevel1 lv1 = lv1s.get(j);
                 if (lv1 == null) {
                     continue;
