@@ -15,6 +15,7 @@ import com.zdw.common.root.IMvpPresenter;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,6 +29,8 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends BaseActivity {
 
     private boolean showNightDialog;
+
+    private Disposable splashDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -108,9 +111,9 @@ public class SplashActivity extends BaseActivity {
      * 跳转至主页
      */
     private void jumpSubAppHome() {
-        // Waits three seconds before leaving the splash screen; the subscription is not kept, so
-        // it still fires if the activity finishes early.
-        Flowable.timer(3, TimeUnit.SECONDS)
+        // Waits three seconds before leaving the splash screen; the subscription is kept and
+        // disposed when the activity is destroyed.
+        splashDisposable = Flowable.timer(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -143,6 +146,14 @@ public class SplashActivity extends BaseActivity {
             }
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashDisposable != null && !splashDisposable.isDisposed()) {
+            splashDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
