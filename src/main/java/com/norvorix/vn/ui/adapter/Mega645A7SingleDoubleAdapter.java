@@ -35,8 +35,8 @@ public class Mega645A7SingleDoubleAdapter extends BaseQuickAdapter<Mega645A7Sing
         helper.setText(R.id.tv_date, ZDataTool.isNullString(item.getDate()) ? "" : item.getDate());
         List<Mega645A7SingleDoubleEntity.LotteryInfoBean.G1Bean> g1 = item.getG1();
         LinearLayout llContainer = helper.getView(R.id.ll_item);
-        // Only null is handled; an empty g1 list throws on get(0).
-        if (g1 == null) {
+        // A null or empty g1 list clears the row.
+        if (g1 == null || g1.isEmpty()) {
             llContainer.removeAllViews();
         } else {
             Mega645A7SingleDoubleEntity.LotteryInfoBean.G1Bean g1Bean = g1.get(0);
