@@ -31,8 +31,9 @@ public class Mega645AllPeriodsAdapter extends BaseQuickAdapter<Mega645AllPeriods
         helper.setText(R.id.tv_date, ZDataTool.isNullString(item.getPreDrawDate()) ? "" : item.getPreDrawDate());
         LinearLayout llContainer = helper.getView(R.id.ll_draw_code);
         String preDrawCode = item.getPreDrawCode();
-        // Returning early leaves old balls from a recycled holder in the container.
+        // Clear old balls from a recycled holder before returning early.
         if (ZDataTool.isNullString(preDrawCode)) {
+            llContainer.removeAllViews();
             return;
         }
         // Codes are comma separated, e.g. "01,05,12" gives three labels. Spaces are kept and an
