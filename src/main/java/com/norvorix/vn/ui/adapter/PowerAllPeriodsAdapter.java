@@ -35,8 +35,8 @@ public class PowerAllPeriodsAdapter extends BaseQuickAdapter<PowerAllPeriodsEnti
 
         LinearLayout llDrawCode = helper.getView(R.id.ll_draw_code);
         String preDrawCode = item.getPreDrawCode();
-        // With no draw code, the special field is cleared, but old number views left in
-        // ll_draw_code from a recycled row stay.
+        // With no draw code, the special field and old number views left in
+        // ll_draw_code from a recycled row are cleared.
         if (!ZDataTool.isNullString(preDrawCode)) {
             String[] code = preDrawCode.split(",");
             if (llDrawCode.getChildCount() > 0)
@@ -59,6 +59,7 @@ public class PowerAllPeriodsAdapter extends BaseQuickAdapter<PowerAllPeriodsEnti
             String special = code[size];
             tvSpec.setText((!ZDataTool.isNullString(special) ? special : ""));
         } else {
+            llDrawCode.removeAllViews();
             tvSpec.setText("");
         }
     }
