@@ -38,10 +38,11 @@ public class PowerSingleDoubleAdapter extends BaseQuickAdapter<Mega645A7SingleDo
         List<Mega645A7SingleDoubleEntity.LotteryInfoBean.G1Bean> g1 = item.getG1();
 
         LinearLayout llItem = helper.getView(R.id.ll_item);
-        if (g1 == null) {
+        if (g1 == null || g1.isEmpty()) {
             llItem.removeAllViews();
+            helper.setText(R.id.tv_last, "");
         } else {
-            // Only the first g1 entry is shown; an empty g1 list is not guarded.
+            // Only the first g1 entry is shown.
             Mega645A7SingleDoubleEntity.LotteryInfoBean.G1Bean g1Bean = g1.get(0);
             String[] s = g1Bean.getCode();
             addTextView(s, llItem, helper);
@@ -63,12 +64,12 @@ public class PowerSingleDoubleAdapter extends BaseQuickAdapter<Mega645A7SingleDo
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(mWidth, mWidth);
             llp.rightMargin = (i == length - 2 ? 0 : padding);
             tv.setLayoutParams(llp);
-            // An empty code counts as 0 and so shows as even; an empty last code is parsed as is.
+            // An empty code counts as 0 and so shows as even; the same holds for the last code.
             tv.setText(getSingleDouble(tv, (ZDataTool.isNullString(code) ? 0 : Integer.parseInt(code))));
             llItem.addView(tv);
         }
         tv = helper.getView(R.id.tv_last);
-        tv.setText(getSingleDouble(tv, Integer.parseInt(codeArr[length - 1])));
+        tv.setText(getSingleDouble(tv, (ZDataTool.isNullString(codeArr[length - 1]) ? 0 : Integer.parseInt(codeArr[length - 1]))));
     }
 
     /**
