@@ -44,9 +44,10 @@ public class SearchNumberLeftV2Adapter extends BaseQuickAdapter<String, BaseView
         helper.setText(R.id.tv_name, ZDataTool.isNullString(item) ? "" : item);
 
         //除了二合 三合忽略掉 不允许点击
+        helper.itemView.setEnabled(true);
         if (isIncludedLotCode(lotCode) && helper.getAdapterPosition()<=2){
-            // setEnabled(false) is never undone on rebind. A recycled holder that later shows row
-            // 3 or beyond stays disabled.
+            // setEnabled(false) is reset to true on every rebind above, so a recycled holder that
+            // later shows row 3 or beyond is enabled again.
             helper.itemView.setEnabled(false);
             ll_left_container.setBackgroundColor(ZUiUtils.getColor(mContext,R.color.color_f5f5f5));
             tv_name.setTextColor(ZUiUtils.getColor(mContext,R.color.color_c4c4c4));
