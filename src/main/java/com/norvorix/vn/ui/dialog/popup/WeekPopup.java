@@ -104,8 +104,8 @@ public class WeekPopup extends BasePopup<WeekPopup> {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context,manager.getOrientation());
         itemDecoration.setDrawable(ZUiUtils.getDrawablebyResource(context, R.drawable.divider_line_dbdbdb));
         rvList.addItemDecoration(itemDecoration);
-        // The adapter starts with no data and is filled through setData once it exists.
-        mAdapter = new NomPopupAdapter(null);
+        // The adapter starts with any data already stored through setData.
+        mAdapter = new NomPopupAdapter(mList);
         rvList.setAdapter(mAdapter);
 
     }
