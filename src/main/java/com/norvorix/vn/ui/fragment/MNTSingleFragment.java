@@ -329,8 +329,10 @@ public class MNTSingleFragment extends MBNTBaseFragment implements LotteryInfoSi
             return;
         }
         // The wait is 30 s while the draw is "ready" and 2 s otherwise. Each reply that still
-        // shows drawing calls LotteryLoading again, so this forms a loop. cancelAllQuest disposes
-        // only the latest subscriber.
+        // shows drawing calls LotteryLoading again, so this forms a loop. A pending timer is
+        // disposed before it is replaced, so cancelAllQuest stops the only one.
+        if (mTimerSubscriber != null)
+            mTimerSubscriber.dispose();
         mTimerSubscriber = Flowable.timer(isReady?30:2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
