@@ -208,14 +208,18 @@ public abstract class BaseStatisticsTopFragment extends BaseFragment implements 
                     ZLog.e("zdw", "text:" + v.getText().toString());
                     String input = v.getText().toString();
                     if (ZDataTool.isNullString(input)) return false;
-                    // Zero periods is rejected. A value too large for an int is not checked and
-                    // makes parseInt throw.
+                    // Zero periods is rejected. A value too large for an int makes parseInt throw
+                    // and is rejected below.
                     if (input.equals("0")) {
                         showMessage(getString(R.string.input_period_error_tip));
                         return false;
                     }
-                    // Any text too large for an int makes parseInt throw.
-                    mParams.num = Integer.parseInt(input);
+                    try {
+                        mParams.num = Integer.parseInt(input);
+                    } catch (NumberFormatException e) {
+                        showMessage(getString(R.string.input_period_error_tip));
+                        return false;
+                    }
                     getData(true);
                     return true;
                 }
@@ -259,8 +263,12 @@ public abstract class BaseStatisticsTopFragment extends BaseFragment implements 
                     @Override
                     public void onNext(Object o) {
                         // Reads the text captured when the timer started, not what the field holds
-                        // now.
-                        mParams.num = Integer.parseInt(content);
+                        // now. Text too large for an int sends no request.
+                        try {
+                            mParams.num = Integer.parseInt(content);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         getData(false);
                     }
                 });
