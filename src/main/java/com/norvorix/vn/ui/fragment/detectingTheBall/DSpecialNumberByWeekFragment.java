@@ -312,8 +312,11 @@ public class DSpecialNumberByWeekFragment extends BaseDetectingTheBallFragment
             }
         }
 
-        // Throws IndexOutOfBoundsException when the server returns no weekday that matches the
-        // list.
+        // When the server returns no weekday that matches the list, the list is shown empty.
+        if (mWeekList.isEmpty()) {
+            mTopAdapter.setNewData(null);
+            return;
+        }
         NomPopupEntity entity = mWeekList.get(0);
         tvWeek.setText(entity.getName());
         mWeek = entity.getId();
