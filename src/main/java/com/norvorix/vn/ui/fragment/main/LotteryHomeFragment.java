@@ -443,7 +443,7 @@ public class LotteryHomeFragment extends BaseFragment implements ITimeSelectList
     @Override
     public void updateVersion(UpdateEntity updateEntity) {
         String versionNumber = updateEntity.getVersionNumber();
-        if (!ZDataTool.isNullString(versionNumber) && versionNumber.compareTo("1.0.9") > 0) {
+        if (!ZDataTool.isNullString(versionNumber) && compareVersion(versionNumber, "1.0.9") > 0) {
             AppUpdateDialog builder = new AppUpdateDialog(mActivity, updateEntity.getVersionNumber(),
                     updateEntity.getDescription(), updateEntity.getDownloadAddress(), updateEntity.getForcedUpdate() == 0);
             // The back key is consumed, so this dialog cannot be dismissed with back.
@@ -465,6 +465,23 @@ public class LotteryHomeFragment extends BaseFragment implements ITimeSelectList
     @Override
     public void noForceUpdate() {
         showPopUpAds();
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     @Override
