@@ -501,8 +501,10 @@ public class MNL6R6ChildFragment extends BaseFragment implements View.OnClickLis
                 break;
         }
 
-        // Assumes mList holds an entry at this position; hidden titles cannot be tapped, so
-        // visible ones correspond to existing entries.
+        // Titles stay visible until data arrives, so a tap may have no entry at this position.
+        if (mList == null || mList.size() <= position) {
+            return;
+        }
         LotterySouthInfoEntity entity = mList.get(position);
         if (entity == null) {
             return;
