@@ -341,8 +341,10 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
             isFirst = false;
             mDrawPresenter.getLotteryXsdt6x36Info();
         } else {
-            // Earlier timers are not disposed before being replaced, so only the latest one can be
-            // cancelled.
+            // An earlier timer is disposed before being replaced, so only one poll is pending.
+            if (mTimerSubscriber != null) {
+                mTimerSubscriber.dispose();
+            }
             mTimerSubscriber = Flowable.timer(isReady ? 60 : 10,
                     TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())//回调到主线程
