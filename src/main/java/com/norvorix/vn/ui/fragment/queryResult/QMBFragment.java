@@ -159,6 +159,9 @@ public class QMBFragment extends MBNTBaseFragment {
      * 05/03/2020. An empty province name is replaced by "" so the tab layout keeps its columns.
      */
     private void setTitle() {
+        if (mEntity == null) {
+            return;
+        }
         String date = ZTimeTool.stringFormat(mDate, "yyyy-MM-dd", "dd/MM/yyyy");
         String region = VnHelp.getProvince(mEntity.getRegionCode());
         String title = String.format("%s\t\t%s\t%s\t%s", ZUiUtils.getString(mContext, R.string.xsmb), ZDataTool
