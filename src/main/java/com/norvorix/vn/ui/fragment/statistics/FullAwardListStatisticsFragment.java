@@ -374,10 +374,10 @@ public class FullAwardListStatisticsFragment extends BaseStatisticsTopFragment i
     }
 
     /**
-     * ll_week_select has a case below but is not in this list or in the binding, so that case only
-     * runs if a caller outside this annotation passes that view.
+     * ll_week_select is bound here along with the number and date views, so its case opens the
+     * week popup.
      */
-    @OnClick({R.id.tv_select_number, R.id.ll_start_date, R.id.ll_end_date})
+    @OnClick({R.id.ll_week_select, R.id.tv_select_number, R.id.ll_start_date, R.id.ll_end_date})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_week_select:

@@ -21,6 +21,7 @@ public class FullAwardListStatisticsFragment_ViewBinding implements Unbinder {
     private View view7f0800b8;
     private View view7f08009c;
     private View view7f0800ac;
+    private View view7f08018a;
 
     public FullAwardListStatisticsFragment_ViewBinding(final FullAwardListStatisticsFragment target, View source) {
         this.target = target;
@@ -30,7 +31,15 @@ public class FullAwardListStatisticsFragment_ViewBinding implements Unbinder {
         // fields must change together.
         target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
         target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
-        target.llWeek = Utils.findRequiredViewAsType(source, R.id.ll_week_select, "field 'llWeek'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_week_select, "field 'llWeek' and method 'onViewClicked'");
+        target.llWeek = Utils.castView(view, R.id.ll_week_select, "field 'llWeek'", LinearLayout.class);
+        view7f08018a = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         target.ivWeekArrow = Utils.findRequiredViewAsType(source, R.id.iv_week_arrow, "field 'ivWeekArrow'", ImageView.class);
         // tv_select_number is both a bound field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.tv_select_number, "field 'tvSelectNumber' and method 'onViewClicked'");
@@ -98,5 +107,7 @@ public class FullAwardListStatisticsFragment_ViewBinding implements Unbinder {
         view7f08009c = null;
         view7f0800ac.setOnClickListener(null);
         view7f0800ac = null;
+        view7f08018a.setOnClickListener(null);
+        view7f08018a = null;
     }
 }
