@@ -39,6 +39,7 @@ import com.zdw.common.root.IMvpPresenter;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.DisposableSubscriber;
 
@@ -181,6 +182,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
     private CurrentDrawPresenter mDrawPresenter;
     private long mPreDrawIssue;
     private DisposableSubscriber<Object> mTimerSubsriber;
+    private final CompositeDisposable mTimerDisposables = new CompositeDisposable();
     //开奖中tag
     private boolean isReady;
     /**
@@ -552,7 +554,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
             if (tvKenoIssue != null) {
                 // While drawing, the current draw's issue is shown; otherwise the last finished
                 // issue is shown. The isBeing call here also updates isReady.
-                tvKenoIssue.setText(String.format("#%s", isBeing(infoEntity.getType()) ? infoEntity.getDrawIssue() : mPreDrawIssue));
+                tvKenoIssue.setText(String.format("#%s", !ZDataTool.isNullString(infoEntity.getType()) && isBeing(infoEntity.getType()) ? infoEntity.getDrawIssue() : mPreDrawIssue));
             }
         }
     }
@@ -871,8 +873,8 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
     private void delayRequest(final int lotteryType) {
         // The timer emits once and completes after the delay. onComplete refetches just this game,
         // and its set*Data call runs readyCountDown again. While the server still reports a draw
-        // in progress, that loop repeats and acts as polling. Only the most recent subscriber is
-        // kept in the field, so cancelAllQuest disposes only that one.
+        // in progress, that loop repeats and acts as polling. Every pending subscriber is also
+        // kept in mTimerDisposables, so cancelAllQuest disposes all of them.
         mTimerSubsriber = Flowable.timer(getDelaySeconds(lotteryType), TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -890,9 +892,11 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
                     public void onComplete() {
                         // This runs on the main thread because of observeOn, and the refreshed
                         // data updates views from there.
+                        mTimerDisposables.delete(this);
                         getSingleData(lotteryType);
                     }
                 });
+        mTimerDisposables.add(mTimerSubsriber);
     }
 
     private void getSingleData(int tag) {
@@ -916,13 +920,14 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
     }
 
     /**
-     * This stops the pending poll timer and the per-game requests so that no callback touches
+     * This stops the pending poll timers and the per-game requests so that no callback touches
      * views after they are gone or are superseded by a full reload.
      */
     public void cancelAllQuest() {
         if (mTimerSubsriber != null) {
             mTimerSubsriber.dispose();
         }
+        mTimerDisposables.clear();
 
         if (mDrawPresenter != null) {
             mDrawPresenter.cancelAll();
