@@ -100,7 +100,7 @@ public abstract class NewColorBaseFragment extends BaseFragment {
     private void initViewPager() {
         // Titles come from a fixed string array, while fragments come from the subclass, so
         // getFragments should return as many pages as there are titles.
-        BaseFragmentPageAdapter adapter = new BaseFragmentPageAdapter(getFragmentManager(), mFragments, mTitles);
+        BaseFragmentPageAdapter adapter = new BaseFragmentPageAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(adapter);
     }
 
