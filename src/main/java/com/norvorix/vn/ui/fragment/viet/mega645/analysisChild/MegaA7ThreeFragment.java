@@ -182,6 +182,7 @@ public class MegaA7ThreeFragment extends BaseFragment implements MegaStatisticsC
 
     private void setMaxData(int count) {
         maxCount = count;
+        checkMax(count);
         setMaxTip();
     }
 
