@@ -223,6 +223,7 @@ public class PowerCodeThreeFragment extends BaseFragment implements
 
     private void setMaxData(int max) {
         maxCount = max;
+        checkMax(max);
         setMaxTip();
 
     }
