@@ -179,6 +179,7 @@ public class PowerCodeTwoFragment extends BaseFragment implements PowerStatistic
     // 设置最大值
     private void setMaxData(int max) {
         maxCount = max;
+        checkMax(max);
         setMaxTip();
     }
 
