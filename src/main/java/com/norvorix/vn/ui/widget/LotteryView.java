@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ public class LotteryView extends FrameLayout {
     private Context mContext;
     private String mText;
     private TextView tvCode;
+    private ViewGroup.LayoutParams mCodeParams;
     private int mTextColor;
     private float mTextSize;
     private MediaPlayer mMediaPlayer;
@@ -67,6 +69,7 @@ public class LotteryView extends FrameLayout {
         mContext = context;
         FrameLayout root = (FrameLayout) ZUiUtils.inflate(R.layout.view_lottery);
         tvCode = root.findViewById(R.id.tv_code);
+        mCodeParams = tvCode.getLayoutParams();
         lodingView = root.findViewById(R.id.loading);
         addView(root);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LotteryView);
@@ -97,6 +100,7 @@ public class LotteryView extends FrameLayout {
         // Clears any oval background and white text left by setOval, so that plain text is drawn
         // in the configured color again.
         tvCode.setBackgroundResource(0);
+        if (tvCode.getLayoutParams() != mCodeParams) tvCode.setLayoutParams(mCodeParams);
         tvCode.setTextColor(mTextColor);
         // A null text means "not ready yet": the loading indicator replaces the text.
         if (text == null) {
@@ -257,8 +261,8 @@ public class LotteryView extends FrameLayout {
         int length = text.length();
         if (length <= 2) {
             int digit2 = ZUiUtils.getDimens(MainApplication.getInstance(), R.dimen.dp_14);
-            // This replaces tvCode's layout params, and nothing in this class resets them for
-            // later plain text.
+            // This replaces tvCode's layout params; setText(CharSequence) restores the original
+            // ones for later plain text.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(digit2 * 2, digit2 * 2);
             layoutParams.gravity = Gravity.CENTER;
             tvCode.setBackgroundResource(R.drawable.oval_53d769_bg);
