@@ -521,9 +521,12 @@ public class MNFragment extends MBNTBaseFragment implements
             isFirst = false;
             getSingleData();
         } else {
-            // The subscription is kept so cancelAllQuest can dispose it. Each new timer overwrites
-            // the field, so only the latest one can be disposed. Errors are ignored, so a failed
-            // timer ends polling until the next request.
+            // The subscription is kept so cancelAllQuest can dispose it. An earlier timer is
+            // disposed before being replaced, so only one poll is pending. Errors are ignored, so
+            // a failed timer ends polling until the next request.
+            if (mTimerSubscriber != null) {
+                mTimerSubscriber.dispose();
+            }
             mTimerSubscriber = Flowable.timer(isReady ? 30 : 2, TimeUnit.SECONDS).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).

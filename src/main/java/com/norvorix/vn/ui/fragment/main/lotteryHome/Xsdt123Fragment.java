@@ -248,8 +248,10 @@ public class Xsdt123Fragment extends MBNTBaseFragment implements LotteryInfoCont
             isFirst = false;
             mDrawPresenter.getLotteryXsdt123Info();
         } else {
-            // Each call replaces mTimerSubscriber without disposing the previous one, so only the
-            // last timer is cancelled in cancelAllQuest.
+            // An earlier timer is disposed before being replaced, so only one poll is pending.
+            if (mTimerSubscriber != null) {
+                mTimerSubscriber.dispose();
+            }
             mTimerSubscriber = Flowable.timer(isReady ? 60 : 10,
                     TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())//回调到主线程

@@ -204,8 +204,10 @@ public class Xsdtt4Fragment extends MBNTBaseFragment implements LotteryInfoContr
             isFirst = false;
             mDrawPresenter.getLotteryXstt4Info();
         } else {
-            // The previous subscriber is not disposed before being replaced, so only the latest
-            // one is cancelled in cancelAllQuest.
+            // An earlier timer is disposed before being replaced, so only one poll is pending.
+            if (mTimerSubscriber != null) {
+                mTimerSubscriber.dispose();
+            }
             mTimerSubscriber = Flowable.timer(10, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -489,10 +489,12 @@ public class KENODetailFragment extends BaseNewColorDetailTopFragment
     }
 
     /**
-     * Each call replaces mTimerSubsriber without disposing the previous one, so only the latest is
-     * cancelled by cancelAllQuest.
+     * An earlier timer is disposed before being replaced, so only one poll is pending.
      */
     private void delayRequest() {
+        if (null != mTimerSubsriber) {
+            mTimerSubsriber.dispose();
+        }
         mTimerSubsriber = Flowable.timer(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
