@@ -142,6 +142,9 @@ public class QMNTFragment extends MBNTBaseFragment {
      * replaced by "" so the tab layout keeps its columns.
      */
     private void setTitle() {
+        if (mEntity == null) {
+            return;
+        }
         String date = ZTimeTool.stringFormat(mDate, "yyyy-MM-dd", "dd/MM/yyyy");
         String region = VnHelp.getProvince(mEntity.getRegionCode());
         String title = String.format("%s\t\t%s\t%s\t%s", mProvinceName, ZDataTool.isNullString(region) ? "" : region
