@@ -182,6 +182,7 @@ public class MegaA7TwoFragment extends BaseFragment implements MegaStatisticsCon
 
     private void setMaxData(int count) {
         maxCount = count;
+        checkMax(count);
         setMaxTip();
     }
 
