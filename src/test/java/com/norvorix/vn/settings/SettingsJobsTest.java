@@ -246,6 +246,21 @@ public class SettingsJobsTest {
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
     }
 
+    @Test
+    public void updateCheckComparesVersionsPartByPart() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        // 1.0.10 is newer than the app's 1.0.9, though it sorts before it as text.
+        AppRun.server().publishVersion("1.0.10");
+        AppRun.startMain();
+        AppRun.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AppUpdateDialog;
+            }
+        }, 5000);
+    }
+
     // M2
     @Test
     public void popupImageFollowsTheUpdateCheck() throws Exception {

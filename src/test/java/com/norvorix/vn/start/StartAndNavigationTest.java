@@ -32,13 +32,16 @@ import com.norvorix.vn.util.helper.VnHelp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +70,17 @@ public class StartAndNavigationTest {
 
         AppRun.launch();
         assertTrue(AppRun.followNext(10000) instanceof MainActivity);
+    }
+
+    @Test
+    public void backOnTheSplashScreenOpensNothingAfterIt() throws Exception {
+        ZSPTool.putBoolean("isFirstInstall", false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        AppRun.settle(4000);
+        assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.norvorix.vn.stats2.StatsNav.CURRENT;
@@ -50,6 +52,7 @@ import static com.norvorix.vn.stats2.StatsNav.text;
 import static com.norvorix.vn.stats2.StatsNav.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * One run per statistics screen E10-E20, from the app's start through its own screens, against
@@ -330,13 +333,27 @@ public class StatisticsPart2JobsTest {
         AppRun.click(picker.findViewById(R.id.sure));
         assertEquals("18", text(screen, R.id.tv_select_number));
         eventually(() -> assertAwardListMatchesServer(screen, "18"));
+
+        // The weekday row narrows the list to one of the province's draw days.
+        AppRun.click(screen.findViewById(R.id.ll_week_select));
+        PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView days = popup.getContentView().findViewById(R.id.rv_list);
+        assertEquals(Arrays.asList("All days", "Monday", "Saturday"), AppRun.visibleTexts(days));
+        StatsNav.tapRow(days, 2);
+        assertEquals("Saturday", text(screen, R.id.tv_week));
+        eventually(() -> assertAwardListMatchesServer(screen, "18", "SATURDAY"));
+    }
+
+    static void assertAwardListMatchesServer(Activity screen, String code) throws Exception {
+        assertAwardListMatchesServer(screen, code, "");
     }
 
     /** The draws listed under the number are the server's, or the no-results alert shows. */
-    static void assertAwardListMatchesServer(Activity screen, String code) throws Exception {
+    static void assertAwardListMatchesServer(Activity screen, String code, String week) throws Exception {
         JsonObject level0 = server("fullAwardAccurate/getList", "regionCode", "200003",
                 "startDate", text(screen, R.id.tv_start_date), "endDate", text(screen, R.id.tv_end_date),
-                "code", code, "week", "").getAsJsonArray("list").get(0).getAsJsonObject();
+                "code", code, "week", week).getAsJsonArray("list").get(0).getAsJsonObject();
         List<String> expected = new ArrayList<>();
         for (JsonElement e : level0.getAsJsonArray("data")) {
             expected.add(e.getAsJsonObject().get("date").getAsString() + " x" + e.getAsJsonObject().get("mincount").getAsInt());
