@@ -231,8 +231,7 @@ public class MainActivity extends BaseActivity implements DeviceInfoContract.Vie
                     public void onNext(Integer integer) {
                         String imei1 = ZDeviceTool.getIMEI(MainActivity.this,0);
                         String imei2 = ZDeviceTool.getIMEI(MainActivity.this,1);
-                        // Despite the variable name, this holds the device model, not an IMSI.
-                        String imsi = Build.MODEL;
+                        String deviceModel = Build.MODEL;
                         String osVersion = String.valueOf(Build.VERSION.SDK_INT);
                         String deviceToken = ZSPTool.getString("deviceToken");
                         // Nothing is sent while no "deviceToken" is stored, and the flag stays
@@ -242,7 +241,7 @@ public class MainActivity extends BaseActivity implements DeviceInfoContract.Vie
                         }
                         // Both IMEI slots are joined with a comma. For example, slot values "A"
                         // and "B" become "A,B".
-                        mDeviceInfoPresenter.commitDevice(deviceToken, String.format("%s,%s", imei1,imei2), imsi, osVersion, "1.0.9");
+                        mDeviceInfoPresenter.commitDevice(deviceToken, String.format("%s,%s", imei1,imei2), deviceModel, osVersion, "1.0.9");
                     }
                 });
     }

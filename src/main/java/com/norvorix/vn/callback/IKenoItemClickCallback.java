@@ -3,8 +3,8 @@ package com.norvorix.vn.callback;
 import com.norvorix.vn.entity.KENOAllPeriodsEntity;
 
 /**
- * Passes the tapped list row together with a time value in milliseconds.
+ * Passes the tapped list row together with its draw number (preDrawIssue).
  */
 public interface IKenoItemClickCallback {
-    void onItemClick(KENOAllPeriodsEntity.ListBean listBean, long timeMillis);
+    void onItemClick(KENOAllPeriodsEntity.ListBean listBean, long preDrawIssue);
 }

@@ -117,7 +117,7 @@ public class SearchNumberActivityV2 extends BaseActivity {
                     }
                     // The tap is kept even above ten; the check only warns, and the limit is
                     // enforced on confirm.
-                    if (isIncludedLotCode(lotCodeTag)) validateIfNumberMoreThanTen();
+                    if (capsSelectionAtTen(lotCodeTag)) validateIfNumberMoreThanTen();
                 }
             }
         });
@@ -126,7 +126,7 @@ public class SearchNumberActivityV2 extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                if (isIncludedLotCode(lotCodeTag)) { // taps on the first three items keep the current selection
+                if (capsSelectionAtTen(lotCodeTag)) { // taps on the first three items keep the current selection
                     // Positions 0 to 2 do not replace the grid for capped products.
                     if (position > 2) {
                         mLeftAdapter.setSelect(position);
@@ -235,7 +235,7 @@ public class SearchNumberActivityV2 extends BaseActivity {
                     return;
                 }
                 // Confirm is blocked while more than ten numbers are selected for capped products.
-                if (isIncludedLotCode(lotCodeTag) && validateIfNumberMoreThanTen()) return;
+                if (capsSelectionAtTen(lotCodeTag) && validateIfNumberMoreThanTen()) return;
 
                 EventBus.getDefault().post(new SelectNumberEvent(entities));
                 finish();
@@ -250,7 +250,7 @@ public class SearchNumberActivityV2 extends BaseActivity {
     }
 
     /* Products whose number selection is capped at ten */
-    private boolean isIncludedLotCode(int lotCode) {
+    private boolean capsSelectionAtTen(int lotCode) {
         boolean isInclude = true;
         switch (lotCode) {
             case 9994:

@@ -413,8 +413,8 @@ public class TodayDrawActivity extends BaseActivity implements TodayDrawContract
     // Region codes shown in the Vietlott section
     private boolean isNeedViet(TodayDrawContainerEntity.DataXBean bean) {
         boolean need = false;
-        int k1 = bean.getRegionCode();
-        switch (k1) {
+        int regionCode = bean.getRegionCode();
+        switch (regionCode) {
             case 400001:
             case 500001:
             case 600001:

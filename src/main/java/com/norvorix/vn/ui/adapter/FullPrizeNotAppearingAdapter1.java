@@ -39,10 +39,10 @@ public class FullPrizeNotAppearingAdapter1 extends BaseQuickAdapter<FullMissCont
         String code = item.getCode();
         // The long start and end dates and the long count fill the same row layout that
         // FullPrizeNotAppearingAdapter uses.
-        String newStartdate = item.getLongStartdate();
-        String newEnddate = item.getLongEnddate();
+        String longStartdate = item.getLongStartdate();
+        String longEnddate = item.getLongEnddate();
         helper.setText(R.id.tv_number, ZDataTool.isNullString(code) ? "" : code);
-        helper.setText(R.id.tv_date,String.format(dateFormat,newStartdate,newEnddate));
+        helper.setText(R.id.tv_date,String.format(dateFormat,longStartdate,longEnddate));
         helper.setText(R.id.tv_count,String.valueOf(item.getLongCount()));
     }
 }

@@ -45,7 +45,7 @@ public class SearchNumberLeftV2Adapter extends BaseQuickAdapter<String, BaseView
 
         //除了二合 三合忽略掉 不允许点击
         helper.itemView.setEnabled(true);
-        if (isIncludedLotCode(lotCode) && helper.getAdapterPosition()<=2){
+        if (locksFirstRows(lotCode) && helper.getAdapterPosition()<=2){
             // setEnabled(false) is reset to true on every rebind above, so a recycled holder that
             // later shows row 3 or beyond is enabled again.
             helper.itemView.setEnabled(false);
@@ -63,9 +63,7 @@ public class SearchNumberLeftV2Adapter extends BaseQuickAdapter<String, BaseView
     /**
      * 判断lotCode是不是二合 三合，不是时返回true
      */
-    private boolean isIncludedLotCode(int lotCode){
-        // Note the inverted meaning: a match returns false, so 9993 and 9994 keep every row
-        // clickable.
+    private boolean locksFirstRows(int lotCode){
         if (lotCode== 9993
             || lotCode== 9994
         ){

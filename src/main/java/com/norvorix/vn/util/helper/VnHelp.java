@@ -277,16 +277,16 @@ public class VnHelp {
     /**
      * 夜间免打扰模式
      */
-    public static boolean blShowDialog(String datetime, boolean isQuickLottery) {
+    public static boolean blShowDialog(String datetime, boolean nightPromptShown) {
         // The stored value is expected as "date=HH:mm:ss"; with no '=' the second index throws.
         String time = ZSPTool.getString("NightNotifyTime");
         if (ZDataTool.isNullString(time)) {
             return true;
         }
 
-        // Only quick lotteries are subject to the quiet window; with no stored time or any other
-        // lottery it returns true.
-        if (!isQuickLottery) {
+        // The window check only applies once the night prompt has been shown; with no stored time
+        // or the prompt not yet shown it returns true.
+        if (!nightPromptShown) {
             return true;
         }
 

@@ -76,10 +76,10 @@ public abstract class BaseStatisticsTopFragment extends BaseFragment implements 
      */
     protected String[] mWeekIds = new String[]{"", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
     protected Params mParams;
-    protected final int type0 = 0;
-    protected final int type1 = 1;
+    protected final int PROVINCE_PICKER_OWN = 0;
+    protected final int PROVINCE_PICKER_OTHER = 1;
     private DrawWeekPresenter mWeekPresenter;
-    private int mTypeProvince = type0;
+    private int mTypeProvince = PROVINCE_PICKER_OWN;
 
 
     @Override
@@ -308,7 +308,7 @@ public abstract class BaseStatisticsTopFragment extends BaseFragment implements 
             case R.id.ll_default_province:
                 // Type 0 opens the full province list with the current name; subclasses that set
                 // another type take over in skipOtherAddress.
-                if (mTypeProvince == 0) {
+                if (mTypeProvince == PROVINCE_PICKER_OWN) {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", tvProvince.getText().toString());
                     ZActivityTool.skipActivity(mActivity, AllProvinceActivity.class, bundle);
@@ -378,7 +378,7 @@ public abstract class BaseStatisticsTopFragment extends BaseFragment implements 
     public void getSelectProvince(ProvinceSelectedEvent event) {
         // Event type 0 comes from this screen's own picker; other types, such as 666, are left to
         // subclasses.
-        if (event.type != type0) {
+        if (event.type != PROVINCE_PICKER_OWN) {
             getOtherSelectProvince(event);
             return;
         }

@@ -190,28 +190,26 @@ public class PlayMNTSingleFragment extends MBNTBaseFragment {
         String headStr;
         String tailStr;
         int c = newCode.length();
-        // Despite its name this is the single second-to-last digit, so both indices stay within 0
-        // to 9 and fit the ten-entry lists. For "4721", previousTwo is "2" and lastOne is "1".
-        String previousTwo = newCode.substring(c - 2, c - 1);
-        String lastOne = newCode.substring(c - 1);
+        String secondLastDigit = newCode.substring(c - 2, c - 1);
+        String lastDigit = newCode.substring(c - 1);
 
-        int headInt = Integer.valueOf(previousTwo);
-        int tailInt = Integer.valueOf(lastOne);
+        int headInt = Integer.valueOf(secondLastDigit);
+        int tailInt = Integer.valueOf(lastDigit);
 
         // The final slot is marked with a "|" between the two digits so it stands apart; "4721"
         // then adds "2|1" to head 2 and "2|1" to tail 1.
         if (count == mArr.length - 1) {
             if (!ZDataTool.isNullString(mHead.get(headInt))) {
-                headStr = String.format("%s-%s|%s", mHead.get(headInt), headInt, lastOne);
+                headStr = String.format("%s-%s|%s", mHead.get(headInt), headInt, lastDigit);
             } else {
-                headStr = String.format("%s|%s", headInt, lastOne);
+                headStr = String.format("%s|%s", headInt, lastDigit);
             }
             mHead.set(headInt, headStr);
 
             if (!ZDataTool.isNullString(mTail.get(tailInt))) {
-                tailStr = String.format("%s-%s|%s", mTail.get(tailInt), previousTwo, tailInt);
+                tailStr = String.format("%s-%s|%s", mTail.get(tailInt), secondLastDigit, tailInt);
             } else {
-                tailStr = String.format("%s|%s", previousTwo, tailInt);
+                tailStr = String.format("%s|%s", secondLastDigit, tailInt);
             }
             mTail.set(tailInt, tailStr);
 
@@ -219,16 +217,16 @@ public class PlayMNTSingleFragment extends MBNTBaseFragment {
             // Repeat entries for the same digit are joined with "-"; a second code ending in 25
             // after one ending in 21 makes head 2 read "21-25".
             if (!ZDataTool.isNullString(mHead.get(headInt))) {
-                headStr = String.format("%s-%s%s", mHead.get(headInt), headInt, lastOne);
+                headStr = String.format("%s-%s%s", mHead.get(headInt), headInt, lastDigit);
             } else {
-                headStr = String.format("%s%s", headInt, lastOne);
+                headStr = String.format("%s%s", headInt, lastDigit);
             }
             mHead.set(headInt, headStr);
 
             if (!ZDataTool.isNullString(mTail.get(tailInt))) {
-                tailStr = String.format("%s-%s%s", mTail.get(tailInt), previousTwo, tailInt);
+                tailStr = String.format("%s-%s%s", mTail.get(tailInt), secondLastDigit, tailInt);
             } else {
-                tailStr = String.format("%s%s", previousTwo, tailInt);
+                tailStr = String.format("%s%s", secondLastDigit, tailInt);
             }
             mTail.set(tailInt, tailStr);
         }

@@ -266,7 +266,7 @@ public class FullPrizePercentContrastFragment extends BaseStatisticsTopFragment 
         tvProvince.setText(ZUiUtils.getString(mContext, R.string.north));
         mRegionCode2 = "200003";
         tvProvinceNew.setText(R.string.default_southern_province);
-        setDefaultProvinceType(1);
+        setDefaultProvinceType(PROVINCE_PICKER_OTHER);
         mOptions = new ArrayList<>();
         String[] percentArr = ZUiUtils.getStringArray(mContext, R.array.percent_contrast_arr);
         // Each option's value is its index. onOptionsSelect maps indexes 0 to 3 to the sort modes,
