@@ -178,21 +178,21 @@ public class TodayDrawActivity extends BaseActivity implements TodayDrawContract
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // getItem returns null for an index outside the data, and skipSingleDraw ignores
                 // that case.
-                TodayDrawEntity item = (TodayDrawEntity) mXsmbAdapter.getItem(i);
+                TodayDrawEntity item = mXsmbAdapter.getItem(i);
                 skipSingleDraw(item);
             }
         });
         rvXsmn.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
-                TodayDrawEntity item = (TodayDrawEntity) mXsmnAdapter.getItem(i);
+                TodayDrawEntity item = mXsmnAdapter.getItem(i);
                 skipSingleDraw(item);
             }
         });
         rvXsmt.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
-                TodayDrawEntity item = (TodayDrawEntity) mXsmtAdapter.getItem(i);
+                TodayDrawEntity item = mXsmtAdapter.getItem(i);
                 skipSingleDraw(item);
             }
         });
@@ -207,7 +207,7 @@ public class TodayDrawActivity extends BaseActivity implements TodayDrawContract
         rvXsdt.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
-                TodayDrawEntity item = (TodayDrawEntity) mXsdtAdapter.getItem(i);
+                TodayDrawEntity item = mXsdtAdapter.getItem(i);
                 if (item == null) {
                     return;
                 }

@@ -98,8 +98,8 @@ public class Max4dSingleDoubleAdapter extends BaseQuickAdapter<Max4dSingleDouble
      * so a reused holder does not pile up balls. A null array throws on the loop.
      */
     private void addTextView(String[] arr, LinearLayout container) {
-        int textSize = (int) ZUiUtils.getDimens(R.dimen.dp_22);
-        int rightMarginSize = (int) ZUiUtils.getDimens(R.dimen.dp_4);
+        int textSize = ZUiUtils.getDimens(R.dimen.dp_22);
+        int rightMarginSize = ZUiUtils.getDimens(R.dimen.dp_4);
         if (container.getChildCount() > 0) {
             container.removeAllViews();
         }

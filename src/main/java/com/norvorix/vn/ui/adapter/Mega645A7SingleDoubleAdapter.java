@@ -46,9 +46,9 @@ public class Mega645A7SingleDoubleAdapter extends BaseQuickAdapter<Mega645A7Sing
     }
 
     private void addTextView(String[] arr, LinearLayout container) {
-        int textSize = (int) ZUiUtils.getDimens(R.dimen.dp_22);
+        int textSize = ZUiUtils.getDimens(R.dimen.dp_22);
         // The gap is dp_8 here, wider than the dp_4 used by the 4D balls.
-        int rightMarginSize = (int) ZUiUtils.getDimens(R.dimen.dp_8);
+        int rightMarginSize = ZUiUtils.getDimens(R.dimen.dp_8);
         if (container.getChildCount() > 0) {
             container.removeAllViews();
         }

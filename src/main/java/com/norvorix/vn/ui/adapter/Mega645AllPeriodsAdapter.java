@@ -22,7 +22,7 @@ public class Mega645AllPeriodsAdapter extends BaseQuickAdapter<Mega645AllPeriods
 
     public Mega645AllPeriodsAdapter(List<Mega645AllPeriodsEntity.ListBean> list) {
         super(R.layout.adapter_mega_645_periods, list);
-        mPadding = (int) ZUiUtils.getDimens(R.dimen.dp_15);
+        mPadding = ZUiUtils.getDimens(R.dimen.dp_15);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class Mega645AnalysisAdapter extends BaseQuickAdapter<Mega645AnalysisEnti
      * mMinWidth is declared first so that mMaxWidth can use it. The bar width ranges from dp_50 up
      * to screen width minus dp_130.
      */
-    private final int mMinWidth = (int) ZUiUtils.getDimens(R.dimen.dp_50);
-    private final int mMaxWidth = ZUiUtils.getScreenWidth() - (int) ZUiUtils.getDimens(R.dimen.dp_130) - mMinWidth;
+    private final int mMinWidth = ZUiUtils.getDimens(R.dimen.dp_50);
+    private final int mMaxWidth = ZUiUtils.getScreenWidth() - ZUiUtils.getDimens(R.dimen.dp_130) - mMinWidth;
 
     public Mega645AnalysisAdapter(Context context, List<Mega645AnalysisEntity.LotteryInfoBean> list) {
         super(R.layout.adapter_mega645_analysis, list);

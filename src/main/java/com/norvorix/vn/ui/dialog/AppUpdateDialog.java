@@ -242,7 +242,7 @@ public class AppUpdateDialog extends BaseDialog {
      */
     private void calcProgressToView(ProgressBar progressBar, long currentOffset, long totalLength) {
         float percent = currentOffset / (float) totalLength;
-        int progress = (int) (percent * ((float) progressBar.getMax()));
+        int progress = (int) (percent * progressBar.getMax());
         progressBar.setProgress(progress);
     }
 }

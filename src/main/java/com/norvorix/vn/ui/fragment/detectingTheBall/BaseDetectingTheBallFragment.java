@@ -131,8 +131,7 @@ public abstract class BaseDetectingTheBallFragment extends BaseFragment implemen
         // "yyyy-MM-dd", so the two formats must stay separate.
         mEndDateFormat = ZUiUtils.getString(mContext, R.string.mm_dd);
         //默认显示为当前日期
-        String curTimeString = ZTimeTool.getCurTimeString(mEndDateFormat);
-        mEndDate = curTimeString;
+        mEndDate = ZTimeTool.getCurTimeString(mEndDateFormat);
         mParams.endTimeYMD = ZTimeTool.getCurTimeString("yyyy-MM-dd");
         // The start date is mCount days before today, in the display format. For example, with the
         // default count of 2, it is two days before the end date.

@@ -157,7 +157,7 @@ public class FullPrizePercentContrastFragment extends BaseStatisticsTopFragment 
     }
 
     private void setView() {
-        int width = (int) (ZUiUtils.getDimens(R.dimen.dp_82));
+        int width = ZUiUtils.getDimens(R.dimen.dp_82);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llProvinceContainer.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.width = width;

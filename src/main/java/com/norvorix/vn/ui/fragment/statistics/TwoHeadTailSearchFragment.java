@@ -176,7 +176,7 @@ public class TwoHeadTailSearchFragment extends BaseStatisticsTopFragment impleme
                     case R.id.tv_date:
                         // The item may be null for a position that no longer holds data, so the
                         // click is ignored then.
-                        TwoHeadTailSearchEntity entity = (TwoHeadTailSearchEntity) mAdapter.getItem(position);
+                        TwoHeadTailSearchEntity entity = mAdapter.getItem(position);
                         if (entity == null) {
                             return;
                         }

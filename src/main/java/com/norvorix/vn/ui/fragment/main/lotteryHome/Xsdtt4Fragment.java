@@ -235,8 +235,7 @@ public class Xsdtt4Fragment extends MBNTBaseFragment implements LotteryInfoContr
         long endMilliseconds = ZTimeTool.string2Milliseconds(entity.getDrawTime());
         // Negative if the draw time is already past, which falls into the drawing branch of
         // goCountDown.
-        long timeMilliseconds = endMilliseconds - startMilliseconds;
-        return timeMilliseconds;
+        return endMilliseconds - startMilliseconds;
     }
 
     private void initCountDownStatus() {

@@ -71,7 +71,7 @@ public class Mega645AllPeriodsFragment extends BaseFragment implements Mega645Co
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is passed as given to mAdapter.getItem, and the item is checked for
                 // null before use.
-                Mega645AllPeriodsEntity.ListBean item = (Mega645AllPeriodsEntity.ListBean) mAdapter.getItem(position);
+                Mega645AllPeriodsEntity.ListBean item = mAdapter.getItem(position);
                 if(item != null && mListener != null){
                     // The listener receives position plus one, so the first row is reported as 1.
                     mListener.onItemClick(item, position + 1);
