@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseActivity;
 import com.norvorix.vn.base.BaseFragment;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.ui.fragment.viet.KENOContainerFragment;
 import com.norvorix.vn.ui.fragment.viet.Max3dContainerFragment;
 import com.norvorix.vn.ui.fragment.viet.Max4dContainerFragment;
@@ -63,15 +64,15 @@ public class NewColorDetailActivity extends BaseActivity {
     private int getLotId() {
         switch (mTag) {
             case 1:
-                return 500001;
+                return ConstantConfig.MAX4DCODE;
             case 2:
-                return 600001;
+                return ConstantConfig.POWERCODE;
             case 3:
-                return 1000001;
+                return ConstantConfig.KENOCODE;
             case 4:
-                return 1100001;
+                return ConstantConfig.MAX3DCODE;
             default:
-                return 400001;
+                return ConstantConfig.MEGA645CODE;
         }
     }
 

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvorix.vn.MainActivity;
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseActivity;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.TodayDrawContainerEntity;
 import com.norvorix.vn.entity.TodayDrawEntity;
 import com.norvorix.vn.entity.TodayDrawWeekEntity;
@@ -216,10 +217,10 @@ public class TodayDrawActivity extends BaseActivity implements TodayDrawContract
                 // Region code picks which MainActivity tab opens. Any code other than the two
                 // listed goes to tag 7.
                 switch (regionCode) {
-                    case 700001:
+                    case ConstantConfig.XSDT123CODE:
                         tag = 5;
                         break;
-                    case 800001:
+                    case ConstantConfig.XSDT6X36CODE:
                         tag = 6;
                         break;
                     default:
@@ -245,16 +246,16 @@ public class TodayDrawActivity extends BaseActivity implements TodayDrawContract
         // 0.
         int tag = 0;
         switch (regionCode) {
-            case 500001:
+            case ConstantConfig.MAX4DCODE:
                 tag = 1;
                 break;
-            case 600001:
+            case ConstantConfig.POWERCODE:
                 tag = 2;
                 break;
-            case 1000001:
+            case ConstantConfig.KENOCODE:
                 tag = 3;
                 break;
-            case 1100001:
+            case ConstantConfig.MAX3DCODE:
                 tag = 4;
                 break;
             default:
@@ -415,11 +416,11 @@ public class TodayDrawActivity extends BaseActivity implements TodayDrawContract
         boolean need = false;
         int regionCode = bean.getRegionCode();
         switch (regionCode) {
-            case 400001:
-            case 500001:
-            case 600001:
-            case 1000001:
-            case 1100001:
+            case ConstantConfig.MEGA645CODE:
+            case ConstantConfig.MAX4DCODE:
+            case ConstantConfig.POWERCODE:
+            case ConstantConfig.KENOCODE:
+            case ConstantConfig.MAX3DCODE:
                 need = true;
                 break;
             default:

@@ -13,6 +13,7 @@ import android.util.SparseArray;
 import androidx.core.app.NotificationCompat;
 
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.UMsgEntity;
 import com.norvorix.vn.receiver.NotifyBroadcastReceiver;
 import com.norvorix.vn.util.ZDataTool;
@@ -92,28 +93,28 @@ public class VnHelp {
         // Unlisted ids return null; three entries come from fixed indices 4..6 of the resource
         // array, which must be at least 7 long.
         switch (lotId) {
-            case 400001:
+            case ConstantConfig.MEGA645CODE:
                 str = "MEGA 6/45";
                 break;
-            case 500001:
+            case ConstantConfig.MAX4DCODE:
                 str = "MAX 4D";
                 break;
-            case 600001:
+            case ConstantConfig.POWERCODE:
                 str = "POWER 6/55";
                 break;
-            case 700001:
+            case ConstantConfig.XSDT123CODE:
                 str = strArray[4];
                 break;
-            case 800001:
+            case ConstantConfig.XSDT6X36CODE:
                 str = strArray[5];
                 break;
-            case 900001:
+            case ConstantConfig.XSTT4CODE:
                 str = strArray[6];
                 break;
-            case 1000001:
+            case ConstantConfig.KENOCODE:
                 str = "KENO";
                 break;
-            case 1100001:
+            case ConstantConfig.MAX3DCODE:
                 str = "MAX 3D";
                 break;
         }
