@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseActivity;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.NomPopupEntity;
 import com.norvorix.vn.event.UpdatePlayStatusEvent;
 import com.norvorix.vn.ui.dialog.popup.WeekPopup;
@@ -121,19 +122,19 @@ public class RulesActivity extends BaseActivity {
     private void initFragment() {
         // Any productID other than these four shows no fragment.
         switch (mProductID) {
-            case 9993:
+            case ConstantConfig.FULLROWSTASTISTIC:
                 //全部开奖数据
                 ZFragmentTool.showFragment(this, FullRowStatisticsRulesFragment.newInstance(), R.id.fl_fragment);
                 break;
-            case 9994:
+            case ConstantConfig.MAXENTIREROWTASTISTIC:
                 //最大整列形态统计
                 ZFragmentTool.showFragment(this, MaxEntireRowCycleStatisticsRulesFragment.newInstance(), R.id.fl_fragment);
                 break;
-            case 9991:
+            case ConstantConfig.COMBINATIONSTATISTIC:
                 //组合站统计
                 ZFragmentTool.showFragment(this, CombinationStatisticsRulesFragment.newInstance(), R.id.fl_fragment);
                 break;
-            case 9992:
+            case ConstantConfig.FULLAWARDLISTSTATISTIC:
                 //全部大奖数据
                 ZFragmentTool.showFragment(this, FullAwardListStatisticsRulesFragment.newInstance(), R.id.fl_fragment);
                 break;

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseActivity;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.SearchNumberContentEntity;
 import com.norvorix.vn.event.SelectNumberEvent;
 import com.norvorix.vn.ui.adapter.SearchNumberContentV2Adapter;
@@ -186,7 +187,7 @@ public class SearchNumberActivityV2 extends BaseActivity {
 
         // Product 9992 has no preset list. mLeftAdapter stays null, which is why clear-all checks
         // it.
-        if (lotCodeTag != 9992) {
+        if (lotCodeTag != ConstantConfig.FULLAWARDLISTSTATISTIC) {
             LinearLayoutManager manager = new LinearLayoutManager(this);
             rvLeft.setLayoutManager(manager);
             mLeftAdapter = new SearchNumberLeftV2Adapter(
@@ -226,7 +227,7 @@ public class SearchNumberActivityV2 extends BaseActivity {
                 List<SearchNumberContentEntity> entities = mContentAdapter.getSelect();
                 // Product 9994 needs at least two numbers; this runs before the general empty
                 // check so its own message is shown.
-                if (lotCodeTag == 9994 && (entities == null || entities.size() < 2)) {
+                if (lotCodeTag == ConstantConfig.MAXENTIREROWTASTISTIC && (entities == null || entities.size() < 2)) {
                     if (!ZToast.isCurrentToastShowing()) ZToast.show(getString(R.string.please_choose_at_least_two_numbers));
                     return;
                 }
@@ -253,8 +254,8 @@ public class SearchNumberActivityV2 extends BaseActivity {
     private boolean capsSelectionAtTen(int lotCode) {
         boolean isInclude = true;
         switch (lotCode) {
-            case 9994:
-            case 9993:
+            case ConstantConfig.MAXENTIREROWTASTISTIC:
+            case ConstantConfig.FULLROWSTASTISTIC:
                 isInclude = false;
                 break;
         }

@@ -286,49 +286,49 @@ public class TodayDrawActivity extends BaseActivity implements TodayDrawContract
         Bundle bundle = new Bundle();
         switch (i) {
             case 0:
-                bundle.putInt("tag", 1001);
+                bundle.putInt("tag", ConstantConfig.DOUBLENUMBER);
                 break;
             case 1:
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", ConstantConfig.SERIALCODE);
                 break;
             case 2:
-                bundle.putInt("tag", 1003);
+                bundle.putInt("tag", ConstantConfig.VIEWBYDAY);
                 break;
             case 3:
-                bundle.putInt("tag", 1004);
+                bundle.putInt("tag", ConstantConfig.HEADTAIL);
                 break;
             case 4:
-                bundle.putInt("tag", 1005);
+                bundle.putInt("tag", ConstantConfig.HEADTAILSEARCH);
                 break;
             case 5:
-                bundle.putInt("tag", 1006);
+                bundle.putInt("tag", ConstantConfig.NUMBERPAIR);
                 break;
             case 6:
-                bundle.putInt("tag", 1007);
+                bundle.putInt("tag", ConstantConfig.FULLPRIZEBYHEADTAIL);
                 break;
             case 7:
-                bundle.putInt("tag", 1008);
+                bundle.putInt("tag", ConstantConfig.FULLPRIZEPERCENT);
                 break;
             case 8:
-                bundle.putInt("tag", 1009);
+                bundle.putInt("tag", ConstantConfig.FULLPRIZEACCURATE);
                 break;
             case 9:
-                bundle.putInt("tag", 10010);
+                bundle.putInt("tag", ConstantConfig.FULLPRIZENOTAPPEARING);
                 break;
             case 10:
-                bundle.putInt("tag", 10011);
+                bundle.putInt("tag", ConstantConfig.FULLPRIZENOTPERCENTCONTRAST);
                 break;
             case 11:
-                bundle.putInt("tag", 11);
+                bundle.putInt("tag", ConstantConfig.SPECIALNUMBERBYWEEK);
                 break;
             case 12:
-                bundle.putInt("tag", 12);
+                bundle.putInt("tag", ConstantConfig.SPECIALNUMBERBYMONTH);
                 break;
             case 13:
-                bundle.putInt("tag", 13);
+                bundle.putInt("tag", ConstantConfig.SPECIALHEADTAIL);
                 break;
             case 14:
-                bundle.putInt("tag", 9);
+                bundle.putInt("tag", ConstantConfig.SPECIALNOTAPPEARING);
                 break;
         }
         ZActivityTool.skipActivity(this, StatisticsActivity.class, bundle);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.util.ZDataTool;
 import com.norvorix.vn.util.ZUiUtils;
 
@@ -64,8 +65,8 @@ public class SearchNumberLeftV2Adapter extends BaseQuickAdapter<String, BaseView
      * 判断lotCode是不是二合 三合，不是时返回true
      */
     private boolean locksFirstRows(int lotCode){
-        if (lotCode== 9993
-            || lotCode== 9994
+        if (lotCode== ConstantConfig.FULLROWSTASTISTIC
+            || lotCode== ConstantConfig.MAXENTIREROWTASTISTIC
         ){
             return false;
         }else {

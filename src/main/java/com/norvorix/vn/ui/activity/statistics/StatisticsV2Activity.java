@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseActivity;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.ui.fragment.statistics.CombinationStatisticsFragment;
 import com.norvorix.vn.ui.fragment.statistics.DoubleNumberFragment;
 import com.norvorix.vn.ui.fragment.statistics.FullAwardListStatisticsFragment;
@@ -90,49 +91,49 @@ public class StatisticsV2Activity extends BaseActivity {
         if(mCategory == 1) {
             // Same mapping as StatisticsActivity, so the current array needs 15 entries.
             switch(mTag) {
-                case 1001:
+                case ConstantConfig.DOUBLENUMBER:
                     value = arr[0];
                     break;
-                case 1002:
+                case ConstantConfig.SERIALCODE:
                     value = arr[1];
                     break;
-                case 1003:
+                case ConstantConfig.VIEWBYDAY:
                     value = arr[2];
                     break;
-                case 1004:
+                case ConstantConfig.HEADTAIL:
                     value = arr[3];
                     break;
-                case 1005:
+                case ConstantConfig.HEADTAILSEARCH:
                     value = arr[4];
                     break;
-                case 1006:
+                case ConstantConfig.NUMBERPAIR:
                     value = arr[5];
                     break;
-                case 1007:
+                case ConstantConfig.FULLPRIZEBYHEADTAIL:
                     value = arr[6];
                     break;
-                case 1008:
+                case ConstantConfig.FULLPRIZEPERCENT:
                     value = arr[7];
                     break;
-                case 1009:
+                case ConstantConfig.FULLPRIZEACCURATE:
                     value = arr[8];
                     break;
-                case 10010:
+                case ConstantConfig.FULLPRIZENOTAPPEARING:
                     value = arr[9];
                     break;
-                case 10011:
+                case ConstantConfig.FULLPRIZENOTPERCENTCONTRAST:
                     value = arr[10];
                     break;
-                case 11:
+                case ConstantConfig.SPECIALNUMBERBYWEEK:
                     value = arr[11];
                     break;
-                case 12:
+                case ConstantConfig.SPECIALNUMBERBYMONTH:
                     value = arr[12];
                     break;
-                case 13:
+                case ConstantConfig.SPECIALHEADTAIL:
                     value = arr[13];
                     break;
-                case 9:
+                case ConstantConfig.SPECIALNOTAPPEARING:
                     value = arr[14];
                     break;
             }
@@ -140,16 +141,16 @@ public class StatisticsV2Activity extends BaseActivity {
             // The traditional tags are not in array order: 9993 maps to arr[0], 9991 to arr[1],
             // 9992 to arr[2] and 9994 to arr[3].
             switch(mTag) {
-                case 9991:
+                case ConstantConfig.COMBINATIONSTATISTIC:
                     value = arr[1];
                     break;
-                case 9992:
+                case ConstantConfig.FULLAWARDLISTSTATISTIC:
                     value = arr[2];
                     break;
-                case 9993:
+                case ConstantConfig.FULLROWSTASTISTIC:
                     value = arr[0];
                     break;
-                case 9994:
+                case ConstantConfig.MAXENTIREROWTASTISTIC:
                     value = arr[3];
                     break;
             }
@@ -161,65 +162,65 @@ public class StatisticsV2Activity extends BaseActivity {
         // The fragment depends only on the tag, ignoring category. A mismatched pair, for example
         // tag 9991 with category 1, shows the fragment under an empty title.
         switch (mTag){
-            case 1001://双数
+            case ConstantConfig.DOUBLENUMBER://双数
                 ZFragmentTool.showFragment(this, DoubleNumberFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1002://系号
+            case ConstantConfig.SERIALCODE://系号
                 ZFragmentTool.showFragment(this, SerialCodeFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1003://按日逐天查看
+            case ConstantConfig.VIEWBYDAY://按日逐天查看
                 ZFragmentTool.showFragment(this, ViewByDayFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1004://两头大小分布统计
+            case ConstantConfig.HEADTAIL://两头大小分布统计
                 ZFragmentTool.showFragment(this, TwoHeadTailDistributedFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1005://两头大小搜索
+            case ConstantConfig.HEADTAILSEARCH://两头大小搜索
                 ZFragmentTool.showFragment(this, TwoHeadTailSearchFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1006://数对统计
+            case ConstantConfig.NUMBERPAIR://数对统计
                 ZFragmentTool.showFragment(this, NumberPairFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1007://头尾搭配统计
+            case ConstantConfig.FULLPRIZEBYHEADTAIL://头尾搭配统计
                 ZFragmentTool.showFragment(this, FullPrizeByHeadTailFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1008://百分比统计
+            case ConstantConfig.FULLPRIZEPERCENT://百分比统计
                 ZFragmentTool.showFragment(this, FullPrizePercentFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 1009://精准统计
+            case ConstantConfig.FULLPRIZEACCURATE://精准统计
                 ZFragmentTool.showFragment(this, FullPrizeAccurateFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 10010://未落点统计
+            case ConstantConfig.FULLPRIZENOTAPPEARING://未落点统计
                 ZFragmentTool.showFragment(this, FullPrizeNotAppearingFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 10011://全包对比
+            case ConstantConfig.FULLPRIZENOTPERCENTCONTRAST://全包对比
                 ZFragmentTool.showFragment(this, FullPrizePercentContrastFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 11://特码按周期
+            case ConstantConfig.SPECIALNUMBERBYWEEK://特码按周期
                 ZFragmentTool.showFragment(this, SpecialNumberByWeekFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 12://特码按年月
+            case ConstantConfig.SPECIALNUMBERBYMONTH://特码按年月
                 ZFragmentTool.showFragment(this, SpecialNumberByYMFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 13://特码头尾
+            case ConstantConfig.SPECIALHEADTAIL://特码头尾
                 ZFragmentTool.showFragment(this, SpecialHeadTailFragment.newInstance(3),R.id.fl_fragment);
                 break;
-            case 9://特码未落点统计
+            case ConstantConfig.SPECIALNOTAPPEARING://特码未落点统计
                 ZFragmentTool.showFragment(this, SpecialNotAppearingFragment.newInstance(3),R.id.fl_fragment);
                 break;
 
-            case 9991://组合统计
+            case ConstantConfig.COMBINATIONSTATISTIC://组合统计
                 // The 999x fragments also receive their own tag as a second argument; keep that
                 // value equal to the case label.
-                ZFragmentTool.showFragment(this, CombinationStatisticsFragment.newInstance(3,9991),R.id.fl_fragment);
+                ZFragmentTool.showFragment(this, CombinationStatisticsFragment.newInstance(3,ConstantConfig.COMBINATIONSTATISTIC),R.id.fl_fragment);
                 break;
-            case 9992://满行排行榜统计
-                ZFragmentTool.showFragment(this, FullAwardListStatisticsFragment.newInstance(3,9992),R.id.fl_fragment);
+            case ConstantConfig.FULLAWARDLISTSTATISTIC://满行排行榜统计
+                ZFragmentTool.showFragment(this, FullAwardListStatisticsFragment.newInstance(3,ConstantConfig.FULLAWARDLISTSTATISTIC),R.id.fl_fragment);
                 break;
-            case 9993://满行统计
-                ZFragmentTool.showFragment(this, FullRowStatisticsFragment.newInstance(3,9993),R.id.fl_fragment);
+            case ConstantConfig.FULLROWSTASTISTIC://满行统计
+                ZFragmentTool.showFragment(this, FullRowStatisticsFragment.newInstance(3,ConstantConfig.FULLROWSTASTISTIC),R.id.fl_fragment);
                 break;
-            case 9994://整行周期排行榜统计
-                ZFragmentTool.showFragment(this, MaxEntireRowCycleStatisticsFragment.newInstance(3,9994),R.id.fl_fragment);
+            case ConstantConfig.MAXENTIREROWTASTISTIC://整行周期排行榜统计
+                ZFragmentTool.showFragment(this, MaxEntireRowCycleStatisticsFragment.newInstance(3,ConstantConfig.MAXENTIREROWTASTISTIC),R.id.fl_fragment);
                 break;
         }
     }

@@ -17,6 +17,7 @@ import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseFragment;
 import com.norvorix.vn.callback.IMenuNavDissmissCallback;
 import com.norvorix.vn.callback.IOptionsSelectCallback;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.OptionsItem;
 import com.norvorix.vn.entity.StatisticsMainDataEntity;
 import com.norvorix.vn.entity.StatisticsMainSectionEntity;
@@ -179,68 +180,68 @@ public class StatisticsFragment extends BaseFragment implements IMenuNavDissmiss
             mBundle.putInt("category", 1);
             switch (position) {
                 case 1:
-                    mBundle.putInt("tag", 1001);
+                    mBundle.putInt("tag", ConstantConfig.DOUBLENUMBER);
                     break;
                 case 2:
-                    mBundle.putInt("tag", 1002);
+                    mBundle.putInt("tag", ConstantConfig.SERIALCODE);
                     break;
                 case 3:
-                    mBundle.putInt("tag", 1003);
+                    mBundle.putInt("tag", ConstantConfig.VIEWBYDAY);
                     break;
                 case 4: //头尾
-                    mBundle.putInt("tag", 1004);
+                    mBundle.putInt("tag", ConstantConfig.HEADTAIL);
                     break;
                 case 5: // 合头尾
-                    mBundle.putInt("tag", 1005);
+                    mBundle.putInt("tag", ConstantConfig.HEADTAILSEARCH);
                     break;
                 case 6: //对
-                    mBundle.putInt("tag", 1006);
+                    mBundle.putInt("tag", ConstantConfig.NUMBERPAIR);
                     // Position 7 is a header, so item numbering jumps from case 6 to case 8.
                     break;
                 case 8:
-                    mBundle.putInt("tag", 1007);
+                    mBundle.putInt("tag", ConstantConfig.FULLPRIZEBYHEADTAIL);
                     break;
                 case 9:
-                    mBundle.putInt("tag", 1008);
+                    mBundle.putInt("tag", ConstantConfig.FULLPRIZEPERCENT);
                     break;
                 case 10:
-                    mBundle.putInt("tag", 1009);
+                    mBundle.putInt("tag", ConstantConfig.FULLPRIZEACCURATE);
                     break;
                 case 11:
-                    mBundle.putInt("tag", 10010);
+                    mBundle.putInt("tag", ConstantConfig.FULLPRIZENOTAPPEARING);
                     break;
                 case 12:
-                    mBundle.putInt("tag", 10011);
+                    mBundle.putInt("tag", ConstantConfig.FULLPRIZENOTPERCENTCONTRAST);
                     // Position 13 is a header. Cases 14 to 17 are the last four rows of the
                     // current list.
                     break;
                 case 14:
-                    mBundle.putInt("tag", 11);
+                    mBundle.putInt("tag", ConstantConfig.SPECIALNUMBERBYWEEK);
                     break;
                 case 15:
-                    mBundle.putInt("tag", 12);
+                    mBundle.putInt("tag", ConstantConfig.SPECIALNUMBERBYMONTH);
                     break;
                 case 16:
-                    mBundle.putInt("tag", 13);
+                    mBundle.putInt("tag", ConstantConfig.SPECIALHEADTAIL);
                     break;
                 case 17:
-                    mBundle.putInt("tag", 9);
+                    mBundle.putInt("tag", ConstantConfig.SPECIALNOTAPPEARING);
                     break;
             }
         } else if (mItemSelect == 0) {
             mBundle.putInt("category", 0);
             switch (position) {
                 case 1:
-                    mBundle.putInt("tag", 9993);
+                    mBundle.putInt("tag", ConstantConfig.FULLROWSTASTISTIC);
                     break;
                 case 2:
-                    mBundle.putInt("tag", 9991);
+                    mBundle.putInt("tag", ConstantConfig.COMBINATIONSTATISTIC);
                     break;
                 case 3:
-                    mBundle.putInt("tag", 9992);
+                    mBundle.putInt("tag", ConstantConfig.FULLAWARDLISTSTATISTIC);
                     break;
                 case 4:
-                    mBundle.putInt("tag", 9994);
+                    mBundle.putInt("tag", ConstantConfig.MAXENTIREROWTASTISTIC);
                     break;
             }
         }
