@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseActivity;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.ui.fragment.detectingTheBall.DForecastHistoryFragment;
 import com.norvorix.vn.ui.fragment.detectingTheBall.DFullPrizeByDateFragment;
 import com.norvorix.vn.ui.fragment.detectingTheBall.DFullPrizeByWeekFragment;
@@ -66,25 +67,25 @@ public class DTheBallActivity extends BaseActivity {
         String[] arr = ZUiUtils.getStringArray(mContext, R.array.detecting_ball_arr);
         String value = "";
         switch (mTag) {
-            case 0:
+            case ConstantConfig.DFULLPRIZEBYWEEK:
                 value = arr[0];
                 break;
-            case 1:
+            case ConstantConfig.DFULLPRIZEBYDATE:
                 value = arr[1];
                 break;
-            case 2:
+            case ConstantConfig.DFULLPRIZELESS2:
                 value = arr[2];
                 break;
-            case 3:
+            case ConstantConfig.DFULLPRIZEKILLNUMBER:
                 value = arr[3];
                 break;
-            case 4:
+            case ConstantConfig.FORECASTHISTORY:
                 value = arr[4];
                 break;
-            case 5:
+            case ConstantConfig.DSPECNUMBERBYDATE:
                 value = arr[5];
                 break;
-            case 6:
+            case ConstantConfig.DSPECNUMBERBYWEEK:
                 value = arr[6];
                 break;
         }
@@ -93,26 +94,26 @@ public class DTheBallActivity extends BaseActivity {
 
     private void initFragment() {
         switch (mTag) {
-            case 0:
+            case ConstantConfig.DFULLPRIZEBYWEEK:
                 // Each fragment receives 1, the same value assigned to mSelectPos above.
                 ZFragmentTool.showFragment(this, DFullPrizeByWeekFragment.newInstance(1), R.id.fl_fragment);
                 break;
-            case 1:
+            case ConstantConfig.DFULLPRIZEBYDATE:
                 ZFragmentTool.showFragment(this, DFullPrizeByDateFragment.newInstance(1), R.id.fl_fragment);
                 break;
-            case 2:
+            case ConstantConfig.DFULLPRIZELESS2:
                 ZFragmentTool.showFragment(this, DFullPrizeLess2Fragment.newInstance(1), R.id.fl_fragment);
                 break;
-            case 3:
+            case ConstantConfig.DFULLPRIZEKILLNUMBER:
                 ZFragmentTool.showFragment(this, DFullPrizeKillNumberFragment.newInstance(1), R.id.fl_fragment);
                 break;
-            case 4:
+            case ConstantConfig.FORECASTHISTORY:
                 ZFragmentTool.showFragment(this, DForecastHistoryFragment.newInstance(1), R.id.fl_fragment);
                 break;
-            case 5:
+            case ConstantConfig.DSPECNUMBERBYDATE:
                 ZFragmentTool.showFragment(this, DSpecialNumberByDateFragment.newInstance(1), R.id.fl_fragment);
                 break;
-            case 6:
+            case ConstantConfig.DSPECNUMBERBYWEEK:
                 ZFragmentTool.showFragment(this, DSpecialNumberByWeekFragment.newInstance(1), R.id.fl_fragment);
                 break;
             // An unknown tag shows no fragment, leaving the container empty.

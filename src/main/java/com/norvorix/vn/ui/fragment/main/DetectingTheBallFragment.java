@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseFragment;
 import com.norvorix.vn.callback.IMenuNavDissmissCallback;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.StatisticsMainDataEntity;
 import com.norvorix.vn.entity.StatisticsMainSectionEntity;
 import com.norvorix.vn.ui.activity.detectingTheBall.DTheBallActivity;
@@ -127,31 +128,31 @@ public class DetectingTheBallFragment extends BaseFragment implements IMenuNavDi
         Bundle bundle = new Bundle();
         switch (position) {
             case 1:
-                bundle.putInt("tag", 0);
+                bundle.putInt("tag", ConstantConfig.DFULLPRIZEBYWEEK);
                 ZActivityTool.skipActivity(mActivity, DTheBallActivity.class, bundle);
                 break;
             case 2:
-                bundle.putInt("tag", 1);
+                bundle.putInt("tag", ConstantConfig.DFULLPRIZEBYDATE);
                 ZActivityTool.skipActivity(mActivity, DTheBallActivity.class, bundle);
                 break;
             case 3:
-                bundle.putInt("tag", 2);
+                bundle.putInt("tag", ConstantConfig.DFULLPRIZELESS2);
                 ZActivityTool.skipActivity(mActivity, DTheBallActivity.class, bundle);
                 break;
             case 4:
-                bundle.putInt("tag", 3);
+                bundle.putInt("tag", ConstantConfig.DFULLPRIZEKILLNUMBER);
                 ZActivityTool.skipActivity(mActivity, DTheBallActivity.class, bundle);
                 break;
             case 5:
-                bundle.putInt("tag", 4);
+                bundle.putInt("tag", ConstantConfig.FORECASTHISTORY);
                 ZActivityTool.skipActivity(mActivity, DTheBallActivity.class, bundle);
                 break;
             case 7:
-                bundle.putInt("tag", 5);
+                bundle.putInt("tag", ConstantConfig.DSPECNUMBERBYDATE);
                 ZActivityTool.skipActivity(mActivity, DTheBallActivity.class, bundle);
                 break;
             case 8:
-                bundle.putInt("tag", 6);
+                bundle.putInt("tag", ConstantConfig.DSPECNUMBERBYWEEK);
                 ZActivityTool.skipActivity(mActivity, DTheBallActivity.class, bundle);
                 break;
         }
