@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseFragment;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.LotteryKenoInfoEntity;
 import com.norvorix.vn.entity.LotteryMax4DInfoEntity;
 import com.norvorix.vn.entity.LotteryMegaInfoEntity;
@@ -667,9 +668,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
             countdownView4d.setOnCountdownIntervalListener(milliseconds / 1000, new CountdownView.OnCountdownIntervalListener() {
                 @Override
                 public void onInterval(CountdownView cv, long remainTime) {
-                    // This is the same 600000 ms threshold that getEndMilliseconds returns for
-                    // non-Keno games. Change the two together.
-                    if (remainTime <= 10 * 60 * 1000) {
+                    if (remainTime <= ConstantConfig.endMilliseconds) {
                         countdownView4d.stop();
                         LotteryLoading(countdownView4d, tvCountDownTip, type);
                     }
@@ -679,7 +678,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
             countdownViewMega645.setOnCountdownIntervalListener(milliseconds / 1000, new CountdownView.OnCountdownIntervalListener() {
                 @Override
                 public void onInterval(CountdownView cv, long remainTime) {
-                    if (remainTime <= 10 * 60 * 1000) {
+                    if (remainTime <= ConstantConfig.endMilliseconds) {
                         countdownViewMega645.stop();
                         LotteryLoading(countdownViewMega645, tvCountDownTip, type);
                     }
@@ -689,7 +688,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
             countdownViewPower655.setOnCountdownIntervalListener(milliseconds / 1000, new CountdownView.OnCountdownIntervalListener() {
                 @Override
                 public void onInterval(CountdownView cv, long remainTime) {
-                    if (remainTime <= 10 * 60 * 1000) {
+                    if (remainTime <= ConstantConfig.endMilliseconds) {
                         countdownViewPower655.stop();
                         LotteryLoading(countdownViewPower655, tvCountDownTip, type);
                     }
@@ -699,7 +698,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
             countdownView3d.setOnCountdownIntervalListener(milliseconds / 1000, new CountdownView.OnCountdownIntervalListener() {
                 @Override
                 public void onInterval(CountdownView cv, long remainTime) {
-                    if (remainTime <= 10 * 60 * 1000) {
+                    if (remainTime <= ConstantConfig.endMilliseconds) {
                         countdownView3d.stop();
                         LotteryLoading(countdownView3d, tvCountDownTip, type);
                     }
@@ -1083,10 +1082,10 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
 
     /**
      * This is the remaining time at or below which a draw is treated as already under way. Keno
-     * (4) uses 0, so it counts all the way down. Every other game uses 10 * 60 * 1000 = 600000 ms.
+     * (4) uses 0, so it counts all the way down. Every other game uses endMilliseconds, 600000 ms.
      * For example, with 5 minutes left, Mega shows "drawing" straight away.
      */
     private long getEndMilliseconds(int type) {
-        return type == 4 ? 0 : 10 * 60 * 1000;
+        return type == 4 ? 0 : ConstantConfig.endMilliseconds;
     }
 }

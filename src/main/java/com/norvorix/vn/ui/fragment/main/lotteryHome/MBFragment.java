@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.LotteryInfoContainerEntity;
 import com.norvorix.vn.entity.LotteryNorthInfoEntity;
 import com.norvorix.vn.event.ShockBellEvent;
@@ -284,7 +285,7 @@ public class MBFragment extends MBNTBaseFragment implements
 
     private void goCountDown() {
         long cou = getMilliseconds(mEntity);
-        if (cou <= 600000L) {
+        if (cou <= ConstantConfig.endMilliseconds) {
             setChildLoading();
             LotteryLoading();
             return;
@@ -298,7 +299,7 @@ public class MBFragment extends MBNTBaseFragment implements
         countdownView.setOnCountdownIntervalListener(second, new CountdownView.OnCountdownIntervalListener() {
             @Override
             public void onInterval(CountdownView cv, long remainTime) {
-                if (remainTime <= 600000L) {
+                if (remainTime <= ConstantConfig.endMilliseconds) {
                     countdownView.stop();
                     setChildLoading();
                     LotteryLoading();

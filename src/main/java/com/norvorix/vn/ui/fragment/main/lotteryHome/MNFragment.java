@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.LotteryInfoContainerEntity;
 import com.norvorix.vn.entity.LotterySouthInfoEntity;
 import com.norvorix.vn.event.ShockBellEvent;
@@ -390,7 +391,7 @@ public class MNFragment extends MBNTBaseFragment implements
         // Ten minutes (600000 ms) or less before the draw counts as drawing in progress, so no
         // countdown is started and polling begins instead. A zero from a null mEntity, or a
         // negative gap, lands here too.
-        if (cou <= 600000L) {
+        if (cou <= ConstantConfig.endMilliseconds) {
             if (mChildFragment != null)
                 mChildFragment.setLoading(1);
             LotteryLoading();
@@ -415,7 +416,7 @@ public class MNFragment extends MBNTBaseFragment implements
                 // The interval listener stops the countdown as it crosses the same ten-minute
                 // threshold used before starting it, so a countdown started at eleven minutes
                 // switches to the loading state after about one minute, not at zero.
-                if (remainTime <= 600000L) {
+                if (remainTime <= ConstantConfig.endMilliseconds) {
                     countdownView.stop();
                     //开奖中 请等待
                     if (mChildFragment != null)

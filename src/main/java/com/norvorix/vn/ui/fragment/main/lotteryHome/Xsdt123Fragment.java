@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.LotteryInfoContainerEntity;
 import com.norvorix.vn.entity.LotteryXsdtEntity;
 import com.norvorix.vn.mvp.contract.CurrentDrawContract;
@@ -161,7 +162,7 @@ public class Xsdt123Fragment extends MBNTBaseFragment implements LotteryInfoCont
         long milliseconds = getMilliseconds(entity);
         // Within ten minutes of the draw (600000 ms), or already past it, the countdown is skipped
         // and the drawing state shown at once.
-        if (milliseconds <= 10 * 60 * 1000) {
+        if (milliseconds <= ConstantConfig.endMilliseconds) {
             //开奖中...
             LotteryLoading();
 
@@ -185,7 +186,7 @@ public class Xsdt123Fragment extends MBNTBaseFragment implements LotteryInfoCont
                 @Override
                 public void onInterval(CountdownView cv, long remainTime) {
                     //参数为剩余时间的毫秒数
-                    if (remainTime <= 10 * 60 * 1000) {
+                    if (remainTime <= ConstantConfig.endMilliseconds) {
                         countdownView.stop();
                         LotteryLoading();
                     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.LotteryHomeDateEntity;
 import com.norvorix.vn.entity.LotteryInfoContainerEntity;
 import com.norvorix.vn.entity.LotteryXsdtEntity;
@@ -254,7 +255,7 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
     private void goCountDown(LotteryXsdtEntity entity) {
         long milliseconds = getMilliseconds(entity);
         // At or under 600000 ms to the draw, the countdown is skipped and the drawing state shown.
-        if (milliseconds <= 10 * 60 * 1000) {
+        if (milliseconds <= ConstantConfig.endMilliseconds) {
             //开奖中...
             LotteryLoading();
 
@@ -275,7 +276,7 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
                 @Override
                 public void onInterval(CountdownView cv, long remainTime) {
                     //参数为剩余时间的毫秒数
-                    if (remainTime <= 10 * 60 * 1000) {
+                    if (remainTime <= ConstantConfig.endMilliseconds) {
                         countdownView.stop();
                         LotteryLoading();
                     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.LotteryInfoContainerEntity;
 import com.norvorix.vn.entity.LotteryXsdtEntity;
 import com.norvorix.vn.mvp.contract.CurrentDrawContract;
@@ -135,7 +136,7 @@ public class Xsdtt4Fragment extends MBNTBaseFragment implements LotteryInfoContr
         //计算出剩余的毫秒数
         long timeMilliseconds = getMilliseconds(entity);
         //十分钟内显示加载中
-        if (timeMilliseconds <= 10 * 60 * 1000) {
+        if (timeMilliseconds <= ConstantConfig.endMilliseconds) {
             LotteryLoading();
             return;
         }
@@ -157,7 +158,7 @@ public class Xsdtt4Fragment extends MBNTBaseFragment implements LotteryInfoContr
             @Override
             public void onInterval(CountdownView cv, long remainTime) {
                 //当剩余十分钟时转成开奖中
-                if (remainTime <= 10 * 60 * 1000) {
+                if (remainTime <= ConstantConfig.endMilliseconds) {
                     countdownView.stop();
                     LotteryLoading();
                 }
