@@ -1,5 +1,6 @@
 package com.norvorix.vn.http;
 
+import com.norvorix.vn.config.AppConfig;
 import com.norvorix.vn.util.ZLog;
 
 import java.util.concurrent.TimeUnit;
@@ -41,11 +42,11 @@ public class OkHttpHelp {
         //没网拦截器，没有网络时给出提示
         builder.addInterceptor(new NoNetworkInterceptor());
         // 网络超时时间设置(秒为单位)
-        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(AppConfig.CONNECTTIMEOUT, TimeUnit.SECONDS);
         // Each of the three timeouts is 30 seconds, so a slow call can wait up to that long per
         // phase.
-        builder.readTimeout(30, TimeUnit.SECONDS);
-        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(AppConfig.READTIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(AppConfig.WRITETIMEOUT, TimeUnit.SECONDS);
         //对请求失败进行重试
         builder.retryOnConnectionFailure(true);
         return builder.build();
