@@ -7,6 +7,7 @@ import android.os.PersistableBundle;
 import com.norvorix.vn.MainActivity;
 import com.norvorix.vn.R;
 import com.norvorix.vn.base.BaseActivity;
+import com.norvorix.vn.config.AppConfig;
 import com.norvorix.vn.util.ZActivityTool;
 import com.norvorix.vn.util.ZSPTool;
 import com.norvorix.vn.util.ZTimeTool;
@@ -113,7 +114,7 @@ public class SplashActivity extends BaseActivity {
     private void jumpSubAppHome() {
         // Waits three seconds before leaving the splash screen; the subscription is kept and
         // disposed when the activity is destroyed.
-        splashDisposable = Flowable.timer(3, TimeUnit.SECONDS)
+        splashDisposable = Flowable.timer(AppConfig.ENTERAPPINTERVAL, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
