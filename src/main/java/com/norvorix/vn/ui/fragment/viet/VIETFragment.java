@@ -726,24 +726,24 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
             }
             switch (lotteryType) {
                 case typeMega:
-                    llMega645Item.setStatus(1);
+                    llMega645Item.setStatus(LotteryNewView.LOADING);
                     countdownViewMega645.setVisibility(View.INVISIBLE);
                     tvMega645Loading.setVisibility(View.VISIBLE);
                     break;
                 case typeMax4D:
-                    ll4dOneItem.setStatus(1);
-                    ll4dTwoItem1.setStatus(1);
-                    ll4dTwoItem2.setStatus(1);
-                    ll4dThreeItem1.setStatus(1);
-                    ll4dThreeItem2.setStatus(1);
-                    ll4dThreeItem3.setStatus(1);
-                    ll4dFourItem.setStatus(1);
-                    ll4dFiveItem.setStatus(1);
+                    ll4dOneItem.setStatus(LotteryNewView.LOADING);
+                    ll4dTwoItem1.setStatus(LotteryNewView.LOADING);
+                    ll4dTwoItem2.setStatus(LotteryNewView.LOADING);
+                    ll4dThreeItem1.setStatus(LotteryNewView.LOADING);
+                    ll4dThreeItem2.setStatus(LotteryNewView.LOADING);
+                    ll4dThreeItem3.setStatus(LotteryNewView.LOADING);
+                    ll4dFourItem.setStatus(LotteryNewView.LOADING);
+                    ll4dFiveItem.setStatus(LotteryNewView.LOADING);
                     countdownView4d.setVisibility(View.INVISIBLE);
                     tvMax4dLoading.setVisibility(View.VISIBLE);
                     break;
                 case typePower:
-                    llPower655Item.setStatus(1);
+                    llPower655Item.setStatus(LotteryNewView.LOADING);
                     // The power ball label and its divider are hidden during the draw and restored
                     // in LotteryNom.
                     tvPower655Spec.setVisibility(View.GONE);
@@ -752,7 +752,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
                     tvPower655Loading.setVisibility(View.VISIBLE);
                     break;
                 case typeKeno:
-                    flexKenoItem.setStatus(1);
+                    flexKenoItem.setStatus(LotteryFlexView.LOADING);
                     countdownViewKeno.setVisibility(View.INVISIBLE);
                     tvKenoLoading.setVisibility(View.VISIBLE);
                     // The issue number of the next draw is shown as the last issue + 1. This
@@ -761,29 +761,29 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
                     tvKenoIssue.setText(String.format("#%s", mPreDrawIssue + 1));
                     break;
                 case typeMax3D:
-                    llItem3d11.setStatus(1);
-                    llItem3d12.setStatus(1);
+                    llItem3d11.setStatus(LotteryNewView.LOADING);
+                    llItem3d12.setStatus(LotteryNewView.LOADING);
 
-                    llItem3d21.setStatus(1);
-                    llItem3d22.setStatus(1);
-                    llItem3d23.setStatus(1);
-                    llItem3d24.setStatus(1);
+                    llItem3d21.setStatus(LotteryNewView.LOADING);
+                    llItem3d22.setStatus(LotteryNewView.LOADING);
+                    llItem3d23.setStatus(LotteryNewView.LOADING);
+                    llItem3d24.setStatus(LotteryNewView.LOADING);
 
-                    llItem3d31.setStatus(1);
-                    llItem3d32.setStatus(1);
-                    llItem3d33.setStatus(1);
-                    llItem3d34.setStatus(1);
-                    llItem3d35.setStatus(1);
-                    llItem3d36.setStatus(1);
+                    llItem3d31.setStatus(LotteryNewView.LOADING);
+                    llItem3d32.setStatus(LotteryNewView.LOADING);
+                    llItem3d33.setStatus(LotteryNewView.LOADING);
+                    llItem3d34.setStatus(LotteryNewView.LOADING);
+                    llItem3d35.setStatus(LotteryNewView.LOADING);
+                    llItem3d36.setStatus(LotteryNewView.LOADING);
 
-                    llItem3d41.setStatus(1);
-                    llItem3d42.setStatus(1);
-                    llItem3d43.setStatus(1);
-                    llItem3d44.setStatus(1);
-                    llItem3d45.setStatus(1);
-                    llItem3d46.setStatus(1);
-                    llItem3d47.setStatus(1);
-                    llItem3d48.setStatus(1);
+                    llItem3d41.setStatus(LotteryNewView.LOADING);
+                    llItem3d42.setStatus(LotteryNewView.LOADING);
+                    llItem3d43.setStatus(LotteryNewView.LOADING);
+                    llItem3d44.setStatus(LotteryNewView.LOADING);
+                    llItem3d45.setStatus(LotteryNewView.LOADING);
+                    llItem3d46.setStatus(LotteryNewView.LOADING);
+                    llItem3d47.setStatus(LotteryNewView.LOADING);
+                    llItem3d48.setStatus(LotteryNewView.LOADING);
 
                     countdownView3d.setVisibility(View.INVISIBLE);
                     tvMax3dLoading.setVisibility(View.VISIBLE);
@@ -806,59 +806,59 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
         }
         switch (lotteryType) {
             case typeMax3D:
-                llItem3d11.setStatus(2);
-                llItem3d12.setStatus(2);
+                llItem3d11.setStatus(LotteryNewView.NOM);
+                llItem3d12.setStatus(LotteryNewView.NOM);
 
-                llItem3d21.setStatus(2);
-                llItem3d22.setStatus(2);
-                llItem3d23.setStatus(2);
-                llItem3d24.setStatus(2);
+                llItem3d21.setStatus(LotteryNewView.NOM);
+                llItem3d22.setStatus(LotteryNewView.NOM);
+                llItem3d23.setStatus(LotteryNewView.NOM);
+                llItem3d24.setStatus(LotteryNewView.NOM);
 
-                llItem3d31.setStatus(2);
-                llItem3d32.setStatus(2);
-                llItem3d33.setStatus(2);
-                llItem3d34.setStatus(2);
-                llItem3d35.setStatus(2);
-                llItem3d36.setStatus(2);
+                llItem3d31.setStatus(LotteryNewView.NOM);
+                llItem3d32.setStatus(LotteryNewView.NOM);
+                llItem3d33.setStatus(LotteryNewView.NOM);
+                llItem3d34.setStatus(LotteryNewView.NOM);
+                llItem3d35.setStatus(LotteryNewView.NOM);
+                llItem3d36.setStatus(LotteryNewView.NOM);
 
-                llItem3d41.setStatus(2);
-                llItem3d42.setStatus(2);
-                llItem3d43.setStatus(2);
-                llItem3d44.setStatus(2);
-                llItem3d45.setStatus(2);
-                llItem3d46.setStatus(2);
-                llItem3d47.setStatus(2);
-                llItem3d48.setStatus(2);
+                llItem3d41.setStatus(LotteryNewView.NOM);
+                llItem3d42.setStatus(LotteryNewView.NOM);
+                llItem3d43.setStatus(LotteryNewView.NOM);
+                llItem3d44.setStatus(LotteryNewView.NOM);
+                llItem3d45.setStatus(LotteryNewView.NOM);
+                llItem3d46.setStatus(LotteryNewView.NOM);
+                llItem3d47.setStatus(LotteryNewView.NOM);
+                llItem3d48.setStatus(LotteryNewView.NOM);
 
                 countdownView3d.setVisibility(View.VISIBLE);
                 tvMax3dLoading.setVisibility(View.INVISIBLE);
                 break;
             case typeMax4D:
-                ll4dOneItem.setStatus(2);
-                ll4dTwoItem1.setStatus(2);
-                ll4dTwoItem2.setStatus(2);
-                ll4dThreeItem1.setStatus(2);
-                ll4dThreeItem2.setStatus(2);
-                ll4dThreeItem3.setStatus(2);
-                ll4dFourItem.setStatus(2);
-                ll4dFiveItem.setStatus(2);
+                ll4dOneItem.setStatus(LotteryNewView.NOM);
+                ll4dTwoItem1.setStatus(LotteryNewView.NOM);
+                ll4dTwoItem2.setStatus(LotteryNewView.NOM);
+                ll4dThreeItem1.setStatus(LotteryNewView.NOM);
+                ll4dThreeItem2.setStatus(LotteryNewView.NOM);
+                ll4dThreeItem3.setStatus(LotteryNewView.NOM);
+                ll4dFourItem.setStatus(LotteryNewView.NOM);
+                ll4dFiveItem.setStatus(LotteryNewView.NOM);
                 countdownView4d.setVisibility(View.VISIBLE);
                 tvMax4dLoading.setVisibility(View.INVISIBLE);
                 break;
             case typeMega:
-                llMega645Item.setStatus(2);
+                llMega645Item.setStatus(LotteryNewView.NOM);
                 countdownViewMega645.setVisibility(View.VISIBLE);
                 tvMega645Loading.setVisibility(View.INVISIBLE);
                 break;
             case typePower:
-                llPower655Item.setStatus(2);
+                llPower655Item.setStatus(LotteryNewView.NOM);
                 tvPower655Spec.setVisibility(View.VISIBLE);
                 viewPowerLine.setVisibility(View.VISIBLE);
                 countdownViewPower655.setVisibility(View.VISIBLE);
                 tvPower655Loading.setVisibility(View.INVISIBLE);
                 break;
             case typeKeno:
-                flexKenoItem.setStatus(2);
+                flexKenoItem.setStatus(LotteryFlexView.NOM);
                 countdownViewKeno.setVisibility(View.VISIBLE);
                 tvKenoLoading.setVisibility(View.INVISIBLE);
                 break;

@@ -221,9 +221,9 @@ public class Xsdt123Fragment extends MBNTBaseFragment implements LotteryInfoCont
      * 开奖中...
      */
     private void LotteryLoading() {
-        tvCode1.setStatus(1);
-        tvCode2.setStatus(1);
-        tvCode3.setStatus(1);
+        tvCode1.setStatus(LotteryView.LOADING);
+        tvCode2.setStatus(LotteryView.LOADING);
+        tvCode3.setStatus(LotteryView.LOADING);
         countdownView.setVisibility(View.GONE);
         tvCountDownTip.setText(getString(R.string.draw_lotterying));
         delayRequest();

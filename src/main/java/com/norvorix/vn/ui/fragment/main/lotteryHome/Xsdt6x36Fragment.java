@@ -311,12 +311,12 @@ public class Xsdt6x36Fragment extends MBNTBaseFragment implements LotteryInfoCon
      * 开奖中...
      */
     private void LotteryLoading() {
-        tvCode1.setStatus(1);
-        tvCode2.setStatus(1);
-        tvCode3.setStatus(1);
-        tvCode4.setStatus(1);
-        tvCode5.setStatus(1);
-        tvCode6.setStatus(1);
+        tvCode1.setStatus(LotteryView.LOADING);
+        tvCode2.setStatus(LotteryView.LOADING);
+        tvCode3.setStatus(LotteryView.LOADING);
+        tvCode4.setStatus(LotteryView.LOADING);
+        tvCode5.setStatus(LotteryView.LOADING);
+        tvCode6.setStatus(LotteryView.LOADING);
         countdownView.setVisibility(View.GONE);
         tvCountDownTip.setText(getString(R.string.draw_lotterying));
         delayRequest();

@@ -186,7 +186,7 @@ public class Xsdtt4Fragment extends MBNTBaseFragment implements LotteryInfoContr
      * here again, so polling continues while the draw stays in progress.
      */
     private void LotteryLoading() {
-        tvCode1.setStatus(1);
+        tvCode1.setStatus(LotteryView.LOADING);
         countdownView.setVisibility(View.GONE);
         tvCountDownTip.setText(getString(R.string.draw_lotterying));
         delayRequest();

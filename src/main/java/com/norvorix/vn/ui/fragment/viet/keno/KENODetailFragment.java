@@ -476,8 +476,8 @@ public class KENODetailFragment extends BaseNewColorDetailTopFragment
 
     private void LotteryLoading() {
         try {
-            // Status 1 is set while drawing and 2 while counting down.
-            flexView.setStatus(1);
+            // LOADING is set while drawing and NOM while counting down.
+            flexView.setStatus(LotteryFlexView.LOADING);
             delayRequest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -485,7 +485,7 @@ public class KENODetailFragment extends BaseNewColorDetailTopFragment
     }
 
     private void LotteryNom() {
-        flexView.setStatus(2);
+        flexView.setStatus(LotteryFlexView.NOM);
     }
 
     /**
