@@ -246,7 +246,7 @@ public class MNTSingleFragment extends MBNTBaseFragment implements LotteryInfoSi
 
     private void showLotteryResult() {
         if (mChildFragment == null)
-            mChildFragment=MNTSingleChildFragment.newInstance(2,mNeedEntity,mFirstTime, mTip, mTipType,needTagType);
+            mChildFragment=MNTSingleChildFragment.newInstance(MNTSingleChildFragment.HOME,mNeedEntity,mFirstTime, mTip, mTipType,needTagType);
         ZFragmentTool.showChildFragment(this, mChildFragment, R.id.fl_child_fragment);
     }
 

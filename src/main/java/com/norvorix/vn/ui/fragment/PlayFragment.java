@@ -74,10 +74,10 @@ public class PlayFragment extends BaseStatisticsTopFragment {
         if (mProvinceId.startsWith("1")) {
             // Every call creates and shows a new child, and the fragment field is replaced each
             // time.
-            mMBFragment = MBL6R6ChildFragment.newInstance(1, null,null, -1,0);
+            mMBFragment = MBL6R6ChildFragment.newInstance(MBL6R6ChildFragment.PLAYFRAGMENT, null,null, -1,0);
             ZFragmentTool.showChildFragment(this, mMBFragment, R.id.fl_fragment);
         } else {
-            mMNFragment = MNTSingleChildFragment.newInstance(1, null, null,null, -1,0);
+            mMNFragment = MNTSingleChildFragment.newInstance(MNTSingleChildFragment.PLAYFRAGMENT, null, null,null, -1,0);
             ZFragmentTool.showChildFragment(this, mMNFragment, R.id.fl_fragment);
         }
     }

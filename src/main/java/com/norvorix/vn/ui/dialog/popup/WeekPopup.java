@@ -68,7 +68,7 @@ public class WeekPopup extends BasePopup<WeekPopup> {
 
         rvList = view.findViewById(R.id.rv_list);
         View vArrow = view.findViewById(R.id.v_arrow);
-        vArrow.setBackground(new TriangleDrawable(12,ZUiUtils.getColor(view.getContext(),R.color.color_999999)));
+        vArrow.setBackground(new TriangleDrawable(TriangleDrawable.TOP,ZUiUtils.getColor(view.getContext(),R.color.color_999999)));
 
         initList(view);
         initListener();

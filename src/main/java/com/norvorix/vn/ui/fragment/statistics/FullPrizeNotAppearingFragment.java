@@ -82,10 +82,6 @@ public class FullPrizeNotAppearingFragment extends BaseStatisticsTopFragment
     @BindView(R.id.tv_right)
     TextView tvRight;
 
-    /**
-     * Sort flags are compared against 1 when choosing icons in selectLeft and selectRight, so ASC
-     * must stay 1 for the up icon to match.
-     */
     private final int DESC = 0;
     private final int ASC = 1;
     private int     mTimeType;
@@ -264,8 +260,8 @@ public class FullPrizeNotAppearingFragment extends BaseStatisticsTopFragment
         llLeftContainer.setVisibility(View.VISIBLE);
         tvRightDate.setVisibility(View.GONE);
         tvCountSort.setText(ZUiUtils.getString(mContext,R.string.not_appearing_title));
-        ivCountSort.setImageResource(mCountSort == 1 ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
-        ivNumberSort.setImageResource(mNumberSort == 1 ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
+        ivCountSort.setImageResource(mCountSort == ASC ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
+        ivNumberSort.setImageResource(mNumberSort == ASC ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
         llStopDate.setVisibility(View.VISIBLE);
         llDateContainer.setVisibility(View.GONE);
     }
@@ -279,8 +275,8 @@ public class FullPrizeNotAppearingFragment extends BaseStatisticsTopFragment
         llLeftContainer.setVisibility(View.GONE);
         tvRightDate.setVisibility(View.VISIBLE);
         tvCountSort.setText(ZUiUtils.getString(mContext,R.string.max_not_appearing_title));
-        ivCountSort.setImageResource(mCountSort1 == 1 ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
-        ivNumberSort.setImageResource(mNumberSort1 == 1 ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
+        ivCountSort.setImageResource(mCountSort1 == ASC ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
+        ivNumberSort.setImageResource(mNumberSort1 == ASC ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
         llStopDate.setVisibility(View.GONE);
         llDateContainer.setVisibility(View.VISIBLE);
     }

@@ -1077,7 +1077,7 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
      * (4) waits 2 s and every other game waits 8 s.
      */
     private int getDelaySeconds(int type) {
-        return type == 4 ? 2 : 8;
+        return type == typeKeno ? 2 : 8;
     }
 
     /**
@@ -1086,6 +1086,6 @@ public class VIETFragment extends BaseFragment implements VietLottContract.View,
      * For example, with 5 minutes left, Mega shows "drawing" straight away.
      */
     private long getEndMilliseconds(int type) {
-        return type == 4 ? 0 : ConstantConfig.endMilliseconds;
+        return type == typeKeno ? 0 : ConstantConfig.endMilliseconds;
     }
 }
