@@ -13,6 +13,7 @@ import com.norvorix.vn.entity.DetectingTheBallEntity;
 import com.norvorix.vn.entity.ForecastHistoryLevel0;
 import com.norvorix.vn.entity.ForecastHistoryLevel1;
 import com.norvorix.vn.mvp.contract.DetectingTheBallContract;
+import com.norvorix.vn.ui.adapter.DDetailAdapter;
 import com.norvorix.vn.util.ZDataTool;
 import com.norvorix.vn.util.ZUiUtils;
 import com.zdw.common.root.IMvpView;
@@ -297,7 +298,7 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
                                 for (DDetailEntity.LotteryInfoBean data : result) {
                                     // The type is worked out from regionCode, so every row in one
                                     // response gets the same type.
-                                    data.setItemType(ZDataTool.isNullString(regionCode) ? 1 : 0);
+                                    data.setItemType(ZDataTool.isNullString(regionCode) ? DDetailAdapter.TYPEMB : DDetailAdapter.TYPEMN);
                                 }
                                 // A null list is not passed on; the view keeps its previous detail
                                 // rows.
@@ -325,7 +326,7 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
                                 for (DDetailEntity.LotteryInfoBean data : result) {
                                     // Same rule as the date detail: an empty regionCode gives type
                                     // 1 for every row, otherwise type 0.
-                                    data.setItemType(ZDataTool.isNullString(regionCode) ? 1 : 0);
+                                    data.setItemType(ZDataTool.isNullString(regionCode) ? DDetailAdapter.TYPEMB : DDetailAdapter.TYPEMN);
                                 }
                                 view.getDetailData(result);
                             }

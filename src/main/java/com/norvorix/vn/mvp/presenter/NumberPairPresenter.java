@@ -10,6 +10,7 @@ import com.norvorix.vn.entity.NumberPairEntity;
 import com.norvorix.vn.entity.SearchNumberContentEntity;
 import com.norvorix.vn.mvp.contract.NumberPairContract;
 import com.norvorix.vn.mvp.model.NumberPairModel;
+import com.norvorix.vn.ui.adapter.NumberPairAdapter;
 import com.norvorix.vn.util.ZDataTool;
 import com.norvorix.vn.util.ZUiUtils;
 import com.norvorix.vn.util.helper.SearchNumberHelper;
@@ -89,7 +90,7 @@ public class NumberPairPresenter extends NumberPairContract.Presenter{
                         // appended last. Both onNewList and fitterSelect insert their summary
                         // title just before this final row.
                         e.setArr(container.getTotalarr());
-                        e.setType(2);
+                        e.setType(NumberPairAdapter.typeTotal);
                         e.setDate(ZUiUtils.getString(NumberPairPresenter.this.mContext,R.string.count_num));
                         list.add(e);//计数
                         if(getView()!=null)
@@ -140,12 +141,12 @@ public class NumberPairPresenter extends NumberPairContract.Presenter{
             arr.add(mMap.get(title).intValue());
         }
         NumberPairEntity title = new NumberPairEntity();//主标题
-        title.setType(1);
+        title.setType(NumberPairAdapter.typeTitle);
         title.setDate(ZUiUtils.getString(mContext,R.string.time));
         title.setTitle(sel);
 
         NumberPairEntity allDate = new NumberPairEntity();//底部计数
-        allDate.setType(1);
+        allDate.setType(NumberPairAdapter.typeTitle);
         allDate.setDate(ZUiUtils.getString(mContext,R.string.total));
         allDate.setTitle(sel);
 
@@ -185,7 +186,7 @@ public class NumberPairPresenter extends NumberPairContract.Presenter{
      */
     private NumberPairEntity addTitle(int type){
         NumberPairEntity e = new NumberPairEntity();
-        e.setType(1);
+        e.setType(NumberPairAdapter.typeTitle);
         List<String> mTitleS = new ArrayList<>();
         List<SearchNumberContentEntity> mTitles = this.mTitles;
         int len = mTitles.size();

@@ -5,6 +5,7 @@ import com.norvorix.vn.base.BaseNetSubscriber;
 import com.norvorix.vn.entity.SpecialNumberByYMEntity;
 import com.norvorix.vn.entity.SpecialYearContainerEntity;
 import com.norvorix.vn.mvp.contract.SpecialYearContract;
+import com.norvorix.vn.ui.adapter.SpecialNumberByYMAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class SpecialYearPresenter extends SpecialYearContract.Presenter{
                             SpecialNumberByYMEntity entity = new SpecialNumberByYMEntity();
                             entity.setList(lotteryInfo.get(i));
                             entity.setNumber(String.valueOf(i + 1));
-                            entity.setType(0);//设置默认值
+                            entity.setType(SpecialNumberByYMAdapter.typeData);//设置默认值
                             entityList.add(entity);
                         }
                         getView().getSpecialYear(entityList);
