@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, one test a job: the detect tab and its seven tools, from the app's start, against the
+ * One test each: the detect tab and its seven tools, from the app's start, against the
  * server stand-in. What a screen shows is checked against the server's answer to the same request.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f0_menuDetectEntry_toolRow_provinceDateCountAndCellDetail() throws Exception {
+    public void menuDetectEntryToolRowProvinceDateCountAndCellDetail() throws Exception {
         MainActivity main = AppRun.startMain();
         // The menu drawer's detect entry reopens the main screen on its detect tab.
         AppRun.click(main.findViewById(R.id.tv_menu));
@@ -190,7 +190,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f1_fullPrizeByWeek_showsTheFirstDrawDayAndSwapsWithDetail() throws Exception {
+    public void fullPrizeByWeekShowsTheFirstDrawDayAndSwapsWithDetail() throws Exception {
         Activity tool = openTool(0);
         // TP. Hồ Chí Minh draws on Monday and Saturday: the grid starts on Monday.
         assertEquals("Monday", text(tool, R.id.tv_week));
@@ -213,7 +213,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f2_fullPrizeByDate_withSwap() throws Exception {
+    public void fullPrizeByDateWithSwap() throws Exception {
         Activity tool = openTool(1);
         AppRun.click(tool.findViewById(R.id.tv_transposition));
         AppRun.settle(1500);
@@ -226,7 +226,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f3_fullPrizeLess2_showsTheExactRuns() throws Exception {
+    public void fullPrizeLess2ShowsTheExactRuns() throws Exception {
         Activity tool = openTool(2);
         DetectingTheBallContainerEntity shown = expected("tanqiufullAward/getDateTwoList",
                 "regionCode", HCM, "date", today());
@@ -236,7 +236,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f4_killNumber_withSwapStartsAgainFromTwo() throws Exception {
+    public void killNumberWithSwapStartsAgainFromTwo() throws Exception {
         Activity tool = openTool(3);
         DetectingTheBallContainerEntity shown = expected("tanqiufullAward/getDateMissList",
                 "regionCode", HCM, "type", "nochange", "date", today());
@@ -253,7 +253,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f5_forecastFromHistory_inputsListRunsAndOpenTheDetailPage() throws Exception {
+    public void forecastFromHistoryInputsListRunsAndOpenTheDetailPage() throws Exception {
         Activity tool = openTool(4);
         String start = text(tool, R.id.tv_start_date);
         String end = text(tool, R.id.tv_end_time);
@@ -323,7 +323,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f6_specialNumberOnADate_twoStarsWithDetail() throws Exception {
+    public void specialNumberOnADateTwoStarsWithDetail() throws Exception {
         Activity tool = openTool(5);
         AppRun.click(tool.findViewById(R.id.tv_second_two));
         AppRun.settle(1500);
@@ -343,7 +343,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void f7_specialNumberByWeekday_pickedInThePopupWithDetail() throws Exception {
+    public void specialNumberByWeekdayPickedInThePopupWithDetail() throws Exception {
         Activity tool = openTool(6);
         assertEquals("Monday", text(tool, R.id.tv_week));
         AppRun.click(tool.findViewById(R.id.ll_week));

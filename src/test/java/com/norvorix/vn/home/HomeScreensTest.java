@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home jobs (B0 to B7) from the app's start, against the server stand-in. Past days are read
+ * The home screens from the app's start, against the server stand-in. Past days are read
  * through the date picker and the date strip; today's draws run on the server's clock, which is
  * put at noon unless a test moves it.
  */
@@ -117,8 +117,6 @@ public class HomeScreensTest {
         return out;
     }
 
-    // ------------------------------------------------------------------ B0
-
     @Test
     public void titlePickerSwitchesPageAndDatePickerLoadsThatDay() throws Exception {
         MainActivity main = home();
@@ -152,8 +150,6 @@ public class HomeScreensTest {
         assertFalse(main.findViewById(R.id.ll_data_container).isShown());
     }
 
-    // ------------------------------------------------------------------ B1
-
     @Test
     public void northShowsTodaysCountdownAndAPastDaysResults() throws Exception {
         final MainActivity main = home();
@@ -178,8 +174,6 @@ public class HomeScreensTest {
         assertEquals(endings, texts(main.findViewById(R.id.rv_tail_list)));
         assertEquals(View.GONE, main.findViewById(R.id.ll_count_down).getVisibility());
     }
-
-    // ------------------------------------------------------------------ B2
 
     @Test
     public void southDrawCountsDownThenPollsAndAlertsAsTheBellSays() throws Exception {
@@ -237,8 +231,6 @@ public class HomeScreensTest {
         return false;
     }
 
-    // ------------------------------------------------------------------ B3
-
     @Test
     public void xsdt123ShowsTheDrawOfTheChosenDay() throws Exception {
         final MainActivity main = home();
@@ -257,8 +249,6 @@ public class HomeScreensTest {
         assertEquals(day.format(DateTimeFormatter.ofPattern("MM-dd EEE")), text(main, R.id.tv_select_date));
         assertEquals(View.GONE, main.findViewById(R.id.ll_count_down).getVisibility());
     }
-
-    // ------------------------------------------------------------------ B4
 
     @Test
     public void xsdt6x36ListsDrawDaysOfThePickedMonth() throws Exception {
@@ -301,8 +291,6 @@ public class HomeScreensTest {
         assertEquals(View.GONE, main.findViewById(R.id.ll_count_down).getVisibility());
     }
 
-    // ------------------------------------------------------------------ B5
-
     @Test
     public void thanTai4CountsDownOnlyToday() throws Exception {
         final MainActivity main = home();
@@ -319,8 +307,6 @@ public class HomeScreensTest {
         assertEquals(4, code.length());
         assertEquals(View.GONE, main.findViewById(R.id.ll_count_down).getVisibility());
     }
-
-    // ------------------------------------------------------------------ B6
 
     @Test
     public void todayScheduleListsADaysProvincesAndOpensOne() throws Exception {
@@ -355,8 +341,6 @@ public class HomeScreensTest {
         assertEquals(name, text(province, R.id.toolbar_title));
         AppRun.waitFor(() -> text(province, R.id.tv_date).contains(day.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))), 10000);
     }
-
-    // ------------------------------------------------------------------ B7
 
     @Test
     public void provinceTitleOpensItsDrawOnItsWeekdays() throws Exception {

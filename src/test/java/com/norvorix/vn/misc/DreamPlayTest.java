@@ -68,7 +68,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 the dream book, D1 the play draw and D2 the older play screen, and the rules they rest on. */
+/** The dream book, the play draw and the older play screen, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -116,8 +116,6 @@ public class DreamPlayTest {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
         AppRun.settle(60);
     }
-
-    // ------------------------------------------------------------------ G1
 
     @Test
     public void dreamBookFromMorePanel() throws Exception {
@@ -188,8 +186,6 @@ public class DreamPlayTest {
         assertEquals(View.VISIBLE, dream.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, dream.findViewById(R.id.fl_data).getVisibility());
     }
-
-    // ------------------------------------------------------------------ D1
 
     @Test
     public void playDrawFromMorePanel() throws Exception {
@@ -274,8 +270,6 @@ public class DreamPlayTest {
         TextView code = slot.findViewById(R.id.tv_code);
         return code.isShown() ? code.getText().toString() : "";
     }
-
-    // ------------------------------------------------------------------ D2
 
     @Test
     public void olderPlayScreenFromItsIntent() throws Exception {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 query results and H3 the number poll, and the rules they rest on. */
+/** Query results and the number poll, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -90,8 +90,6 @@ public class QueryPollTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
-    // ------------------------------------------------------------------ H1
 
     @Test
     public void queryResultFromMenu() throws Exception {
@@ -173,8 +171,6 @@ public class QueryPollTest {
         AppRun.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(500);
     }
-
-    // ------------------------------------------------------------------ H3
 
     @Test
     public void numberPollFromMenu() throws Exception {

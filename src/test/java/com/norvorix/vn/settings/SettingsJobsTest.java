@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11's jobs from the app's start, through its own screens and the server stand-in: the
+ * From the app's start, through its own screens and the server stand-in: the
  * settings and feedback entries of the menu drawer, the debug address screen, the home tab's
  * update check and the popup image after it, and a push message given to the handler that
  * MainApplicationLike sets. The day and night prompts of the time tick are in SettingsRulesTest,
@@ -83,7 +83,6 @@ public class SettingsJobsTest {
         AppRun.server().publishVersion("1.0.9");
     }
 
-    // I1
     @Test
     public void notificationSwitchesAreKeptAndReadBack() throws Exception {
         MainActivity main = AppRun.startMain();
@@ -112,7 +111,6 @@ public class SettingsJobsTest {
         assertTrue(checked(again, R.id.switch_shock));
     }
 
-    // I3
     @Test
     public void chosenLanguageAppliesToTheScreens() throws Exception {
         MainActivity main = AppRun.startMain();
@@ -138,7 +136,6 @@ public class SettingsJobsTest {
         assertEquals("Results", text(pickLanguage(SettingsTaps.openFromMenu(vi, 7), R.id.ll_language_en), R.id.tv1));
     }
 
-    // I4
     @Test
     public void defaultRegionPickedInSettingsIsKept() throws Exception {
         MainActivity main = AppRun.startMain();
@@ -170,7 +167,6 @@ public class SettingsJobsTest {
         assertEquals(name, text(SettingsTaps.openFromMenu(main, 7), R.id.tv_province_southern));
     }
 
-    // I5
     @Test
     public void debugScreenSavesTheTypedAddress() throws Exception {
         String base = AppRun.server().getBaseUrl();
@@ -191,7 +187,6 @@ public class SettingsJobsTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    // J1
     @Test
     public void feedbackGoesToTheServer() throws Exception {
         MainActivity main = AppRun.startMain();
@@ -218,7 +213,6 @@ public class SettingsJobsTest {
         assertEquals("android-app", record.get("source"));
     }
 
-    // K1
     @Test
     public void updateCheckOffersTheServersNewerVersion() throws Exception {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -261,7 +255,6 @@ public class SettingsJobsTest {
         }, 5000);
     }
 
-    // M2
     @Test
     public void popupImageFollowsTheUpdateCheck() throws Exception {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -290,7 +283,6 @@ public class SettingsJobsTest {
         assertTrue(host.isFinishing());
     }
 
-    // M3
     @Test
     public void pushMessageShowsANotificationWhoseTapOpensItsTab() throws Exception {
         MainActivity main = AppRun.startMain();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The day and night prompts of the time tick (job I2) and the rules under issue 11's jobs: the day
+ * The day and night prompts of the time tick and the rules under the other settings tests: the day
  * and night windows, the feedback checks, and which push messages become notifications. ZTimeTool
  * is instrumented so that its clock (getCurTimeMills) is Robolectric's, which these tests set to
  * an hour of today; its dates stay the real ones.
@@ -72,7 +72,6 @@ public class SettingsRulesTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
-    // I2
     @Test
     public void timeTicksBringTheDayAndNightPromptsAndTheSwitchFlipsTheMode() throws Exception {
         AppRun.startMain();

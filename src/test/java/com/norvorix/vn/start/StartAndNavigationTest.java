@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 to A3, M1 and M4: the start, the main tabs, permissions and the menu drawer. */
+/** The start, the main tabs, permissions and the menu drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndNavigationTest {
 

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The statistics tab from the app's start: the menu (E0), the filter header every statistics
+ * The statistics tab from the app's start: the menu, the filter header every statistics
  * screen shares, the screens 1001 to 1009 and the number pickers. Screens open from the menu's
  * "current" category and are answered by the server stand-in for Hồ Chí Minh (200003), the
  * default province, over the default 7 draws unless a step changes it; each check compares what
@@ -141,7 +141,7 @@ public class StatisticsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** Taps a view and checks the province draw page it opens (B7) for that draw. */
+    /** Taps a view and checks the province draw page it opens for that draw. */
     private static Intent assertOpensDraw(View date, String expectedDate) throws Exception {
         StatsRun.tap(date);
         Activity draw = StatsRun.next(5000);
@@ -152,7 +152,7 @@ public class StatisticsTest {
         return intent;
     }
 
-    // ------------------------------------------------------------------ E1 double numbers
+    // ------------------------------------------------------------------ double numbers
 
     private static Rows doubleRows(final Activity screen) {
         return new Rows() {
@@ -201,7 +201,7 @@ public class StatisticsTest {
         assertRows("special", fields(special, "code", "count"), doubleRows(screen));
     }
 
-    // ------------------------------------------------------------------ E2 serial codes
+    // ------------------------------------------------------------------ serial codes
 
     @Test
     public void serialCodes() throws Exception {
@@ -254,7 +254,7 @@ public class StatisticsTest {
         assertEquals(String.valueOf(Math.min(max, maxTriples)), text(screen, R.id.tv_count));
     }
 
-    // ------------------------------------------------------------------ E4 2D head/tail spread
+    // ------------------------------------------------------------------ 2D head/tail spread
 
     @SuppressWarnings("unchecked")
     private static Rows tableColumns(final Activity screen) {
@@ -333,7 +333,7 @@ public class StatisticsTest {
         assertRows("05,25 by tail", spreadColumns("tail", "05,25"), tableColumns(screen));
     }
 
-    // ------------------------------------------------------------------ E5 2D head/tail search
+    // ------------------------------------------------------------------ 2D head/tail search
 
     private static Rows searchRows(final Activity screen) {
         return new Rows() {
@@ -378,7 +378,7 @@ public class StatisticsTest {
                 ((TwoHeadTailSearchEntity) data(screen, R.id.rv_list).get(0)).getDate());
     }
 
-    // ------------------------------------------------------------------ E6 number pairs
+    // ------------------------------------------------------------------ number pairs
 
     private static Rows pairRows(final Activity screen) {
         return new Rows() {
@@ -457,7 +457,7 @@ public class StatisticsTest {
         assertRows("all pairs again", pairsFromServer(all), pairRows(screen));
     }
 
-    // ------------------------------------------------------------------ E7 full prize by head/tail
+    // ------------------------------------------------------------------ full prize by head/tail
 
     private static Rows headTailRows(final Activity screen) {
         return new Rows() {
@@ -491,7 +491,7 @@ public class StatisticsTest {
         assertEquals(3, draw.getIntExtra("type", 0));
     }
 
-    // ------------------------------------------------------------------ E8 full prize percent
+    // ------------------------------------------------------------------ full prize percent
 
     private static Rows percentRows(final Activity screen) {
         return new Rows() {
@@ -519,7 +519,7 @@ public class StatisticsTest {
                 : Arrays.asList("00", first.get("percent").getAsString() + "%", count), row);
     }
 
-    // ------------------------------------------------------------------ E9 full prize accurate
+    // ------------------------------------------------------------------ full prize accurate
 
     private static Rows accurateRows(final Activity screen) {
         return new Rows() {
@@ -720,7 +720,7 @@ public class StatisticsTest {
         assertTrue(picker.isFinishing());
     }
 
-    // ------------------------------------------------------------------ E0 menu and header
+    // ------------------------------------------------------------------ menu and header
 
     /** The tag a tapped menu row sends, or null when the tap starts nothing. */
     private static Integer tagOfRow(RecyclerView menu, int row, int category) {

@@ -55,7 +55,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * One run per statistics screen E10-E20, from the app's start through its own screens, against
+ * One run per statistics screen of the current list from "Not appearing" on and of the traditional
+ * list, from the app's start through its own screens, against
  * the server stand-in: each screen shows what the server computed for the request it made.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +79,8 @@ public class StatisticsPart2JobsTest {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
-    // ------------------------------------------------------------------ E10
-
     @Test
-    public void e10NotAppearingShowsTheServersGapsAndTheLongestTab() throws Exception {
+    public void notAppearingShowsTheServersGapsAndTheLongestTab() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 11);
         waitForRows((RecyclerView) screen.findViewById(R.id.rv_list));
         String start = text(screen, R.id.tv_start_date), end = text(screen, R.id.tv_end_date);
@@ -117,10 +116,8 @@ public class StatisticsPart2JobsTest {
         assertEquals("Longest gap", text(screen, R.id.tv_count_sort));
     }
 
-    // ------------------------------------------------------------------ E11
-
     @Test
-    public void e11ContrastComparesTheSecondProvincePickedInTheAddressScreen() throws Exception {
+    public void contrastComparesTheSecondProvincePickedInTheAddressScreen() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 12);
         waitForRows((RecyclerView) screen.findViewById(R.id.rv_list));
 
@@ -166,10 +163,8 @@ public class StatisticsPart2JobsTest {
         });
     }
 
-    // ------------------------------------------------------------------ E12
-
     @Test
-    public void e12CalendarShowsTheMonthsSpecialsAndFollowsTheYearArrow() throws Exception {
+    public void calendarShowsTheMonthsSpecialsAndFollowsTheYearArrow() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 14);
         eventually(() -> assertCalendarMatchesServer(screen));
         AppRun.click(screen.findViewById(R.id.iv_year_left));
@@ -195,10 +190,8 @@ public class StatisticsPart2JobsTest {
         assertEquals(expected, actual);
     }
 
-    // ------------------------------------------------------------------ E13
-
     @Test
-    public void e13YearTableShowsEachDaysSpecialUnderItsMonth() throws Exception {
+    public void yearTableShowsEachDaysSpecialUnderItsMonth() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 15);
         eventually(() -> assertYearMatchesServer(screen));
         AppRun.click(screen.findViewById(R.id.iv_year_left));
@@ -222,10 +215,8 @@ public class StatisticsPart2JobsTest {
         assertTrue(codes > 0);
     }
 
-    // ------------------------------------------------------------------ E14
-
     @Test
-    public void e14HeadTailFollowsTheTabAndTheEndDate() throws Exception {
+    public void headTailFollowsTheTabAndTheEndDate() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 16);
         eventually(() -> assertHeadTailMatchesServer(screen, "head"));
         AppRun.click(screen.findViewById(R.id.tv_right));
@@ -253,10 +244,8 @@ public class StatisticsPart2JobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ E15
-
     @Test
-    public void e15SpecialNotAppearingSearchesTheTypedNumbers() throws Exception {
+    public void specialNotAppearingSearchesTheTypedNumbers() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 17);
         eventually(() -> assertSpecialMissMatchesServer(screen, "01,02,03"));
 
@@ -282,10 +271,8 @@ public class StatisticsPart2JobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ E16
-
     @Test
-    public void e16CombinationsOfThePickedNumbersComeFromTheServer() throws Exception {
+    public void combinationsOfThePickedNumbersComeFromTheServer() throws Exception {
         final Activity screen = StatsNav.open(TRADITIONAL, 2);
         AppRun.click(screen.findViewById(R.id.tv_select_number));
         Activity picker = AppRun.followNext(5000);
@@ -318,10 +305,8 @@ public class StatisticsPart2JobsTest {
         if (expected.size() > 1) assertEquals(0, (shown.size() - 2) % 3);
     }
 
-    // ------------------------------------------------------------------ E17
-
     @Test
-    public void e17FullAwardListShowsTheDrawsOfTheOneNumberPicked() throws Exception {
+    public void fullAwardListShowsTheDrawsOfTheOneNumberPicked() throws Exception {
         final Activity screen = StatsNav.open(TRADITIONAL, 3);
         eventually(() -> assertAwardListMatchesServer(screen, "00"));
 
@@ -373,10 +358,8 @@ public class StatisticsPart2JobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ E18
-
     @Test
-    public void e18FullRowShowsTheLastCycleOfTheRowAndOfAllNumbers() throws Exception {
+    public void fullRowShowsTheLastCycleOfTheRowAndOfAllNumbers() throws Exception {
         final Activity screen = StatsNav.open(TRADITIONAL, 1);
         assertEquals("00,01,02,03,04,05,06,07,08,09", text(screen, R.id.tv_select_number));
         eventually(() -> assertCycleMatchesServer(screen, "lottoEntireRowCycle/getEntireRowCycle", "0",
@@ -418,10 +401,8 @@ public class StatisticsPart2JobsTest {
                 + com.norvorix.vn.util.helper.VnHelp.getProvince(cycle.get(prefix + "RegionCode").getAsInt()) + ")";
     }
 
-    // ------------------------------------------------------------------ E19
-
     @Test
-    public void e19LongestCycleNeedsTwoNumbersFromThePicker() throws Exception {
+    public void longestCycleNeedsTwoNumbersFromThePicker() throws Exception {
         final Activity screen = StatsNav.open(TRADITIONAL, 4);
         eventually(() -> assertCycleMatchesServer(screen, "lottoEntireRowCycle/getMaxEntireRowCycle", "",
                 "00,01,02,03,04,05,06,07,08,09"));
@@ -442,10 +423,8 @@ public class StatisticsPart2JobsTest {
         eventually(() -> assertCycleMatchesServer(screen, "lottoEntireRowCycle/getMaxEntireRowCycle", "", "27,72"));
     }
 
-    // ------------------------------------------------------------------ E20
-
     @Test
-    public void e20EachTraditionalScreenLinksToItsRulesPage() throws Exception {
+    public void eachTraditionalScreenLinksToItsRulesPage() throws Exception {
         MainActivity main = StatsNav.statisticsTab(TRADITIONAL);
         String[] titles = {"Full row statistics", "Combination statistics", "Full prize list", "Longest full cycle"};
         for (int row = 1; row <= 4; row++) {

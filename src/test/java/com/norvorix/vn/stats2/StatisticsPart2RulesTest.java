@@ -36,8 +36,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules the part-2 statistics screens rest on: the count bounds of E10, the sort options of
- * E11, the calendar's year and month bounds (E12, E13) and the date-range check of E17.
+ * The rules the statistics screens of StatisticsPart2JobsTest rest on: the count bounds of "Not
+ * appearing", the sort options of "Percent contrast", the calendars' year and month bounds and the
+ * date-range check of the full prize list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -61,10 +62,8 @@ public class StatisticsPart2RulesTest {
         }
     }
 
-    // ------------------------------------------------------------------ E10
-
     @Test
-    public void e10CountRunsFromOneToTheLongestGapLessOne() throws Exception {
+    public void countRunsFromOneToTheLongestGapLessOne() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 11);
         waitForRows((RecyclerView) screen.findViewById(R.id.rv_list));
         AppRun.click(screen.findViewById(R.id.tv_less));
@@ -105,10 +104,8 @@ public class StatisticsPart2RulesTest {
         assertEquals("1", text(screen, R.id.tv_count));
     }
 
-    // ------------------------------------------------------------------ E11
-
     @Test
-    public void e11SortOptionsOrderEitherSideByCount() throws Exception {
+    public void sortOptionsOrderEitherSideByCount() throws Exception {
         final Activity screen = StatsNav.open(CURRENT, 12);
         AppRun.waitFor(new Callable<Boolean>() {
             @Override
@@ -148,15 +145,13 @@ public class StatisticsPart2RulesTest {
         for (int i = 1; i < gaps.size(); i++) assertTrue(gaps.get(i - 1).getCount() <= gaps.get(i).getCount());
     }
 
-    // ------------------------------------------------------------------ E12, E13
-
     @Test
     public void calendarsKeepTheYearAndMonthInBounds() throws Exception {
         Calendar now = Calendar.getInstance(Locale.getDefault());
         int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH) + 1;
         MainActivity main = StatsNav.statisticsTab(CURRENT);
 
-        // E12: by month. Nothing after the current month.
+        // By month. Nothing after the current month.
         final Activity byMonth = StatsNav.openRow(main, 14);
         AppRun.click(byMonth.findViewById(R.id.iv_month_right));
         AppRun.click(byMonth.findViewById(R.id.iv_year_right));
@@ -174,7 +169,7 @@ public class StatisticsPart2RulesTest {
         assertEquals("1988", text(byMonth, R.id.tv_year));
         eventually(() -> assertEmptyView(byMonth));
 
-        // E13: by year, the same year bounds.
+        // By year, the same year bounds.
         final Activity byYear = StatsNav.openRow(main, 15);
         AppRun.click(byYear.findViewById(R.id.iv_year_right));
         assertEquals(String.valueOf(year), text(byYear, R.id.tv_year));
@@ -189,10 +184,8 @@ public class StatisticsPart2RulesTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    // ------------------------------------------------------------------ E17
-
     @Test
-    public void e17DateRangeCheckNamesTheFault() throws Exception {
+    public void dateRangeCheckNamesTheFault() throws Exception {
         final Activity screen = StatsNav.open(TRADITIONAL, 3);
         eventually(() -> StatisticsPart2JobsTest.assertAwardListMatchesServer(screen, "00"));
 
