@@ -1,4 +1,4 @@
-package com.norvorix.vn.stats2;
+package com.norvorix.vn.statistics;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -34,7 +34,10 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** The taps that reach the statistics screens of part 2, and a direct look at the server's answer. */
+/**
+ * The taps that reach the statistics screens of StatisticsSpecialAndTraditionalTest, and a direct
+ * look at the server's answer.
+ */
 final class StatsNav {
 
     /** Statistics tab categories, as the category picker lists them. */

@@ -1,4 +1,4 @@
-package com.norvorix.vn.stats2;
+package com.norvorix.vn.statistics;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
@@ -44,24 +44,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.norvorix.vn.stats2.StatsNav.CURRENT;
-import static com.norvorix.vn.stats2.StatsNav.TRADITIONAL;
-import static com.norvorix.vn.stats2.StatsNav.eventually;
-import static com.norvorix.vn.stats2.StatsNav.server;
-import static com.norvorix.vn.stats2.StatsNav.text;
-import static com.norvorix.vn.stats2.StatsNav.waitForRows;
+import static com.norvorix.vn.statistics.StatsNav.CURRENT;
+import static com.norvorix.vn.statistics.StatsNav.TRADITIONAL;
+import static com.norvorix.vn.statistics.StatsNav.eventually;
+import static com.norvorix.vn.statistics.StatsNav.server;
+import static com.norvorix.vn.statistics.StatsNav.text;
+import static com.norvorix.vn.statistics.StatsNav.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * One run per statistics screen of the current list from "Not appearing" on and of the traditional
- * list, from the app's start through its own screens, against
- * the server stand-in: each screen shows what the server computed for the request it made.
+ * list, from the app's start through its own screens, against the server stand-in: each screen
+ * shows what the server computed for the request it made.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class StatisticsPart2JobsTest {
+public class StatisticsSpecialAndTraditionalTest {
 
     @Before
     public void setUp() {
@@ -184,7 +184,7 @@ public class StatisticsPart2JobsTest {
         }
         assertTrue("a month of draws", expected.size() > 0 || month == 1);
         List<String> actual = new ArrayList<>();
-        for (SpecialCalendarEntity day : StatisticsPart2JobsTest.<SpecialCalendarEntity>rows(screen, R.id.rv_list)) {
+        for (SpecialCalendarEntity day : StatisticsSpecialAndTraditionalTest.<SpecialCalendarEntity>rows(screen, R.id.rv_list)) {
             actual.add(day.getDate() + " " + day.getCode());
         }
         assertEquals(expected, actual);
@@ -344,7 +344,7 @@ public class StatisticsPart2JobsTest {
             expected.add(e.getAsJsonObject().get("date").getAsString() + " x" + e.getAsJsonObject().get("mincount").getAsInt());
         }
         List<String> actual = new ArrayList<>();
-        for (MultiItemEntity row : StatisticsPart2JobsTest.<MultiItemEntity>rows(screen, R.id.rv_list)) {
+        for (MultiItemEntity row : StatisticsSpecialAndTraditionalTest.<MultiItemEntity>rows(screen, R.id.rv_list)) {
             if (row instanceof FullPrizeAccurateLevel1) {
                 FullPrizeAccurateLevel1 draw = (FullPrizeAccurateLevel1) row;
                 assertEquals(code, draw.getCode());

@@ -1,4 +1,4 @@
-package com.norvorix.vn.stats2;
+package com.norvorix.vn.statistics;
 
 import android.app.Activity;
 import android.view.View;
@@ -25,24 +25,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import static com.norvorix.vn.stats2.StatisticsPart2JobsTest.rows;
-import static com.norvorix.vn.stats2.StatsNav.CURRENT;
-import static com.norvorix.vn.stats2.StatsNav.TRADITIONAL;
-import static com.norvorix.vn.stats2.StatsNav.eventually;
-import static com.norvorix.vn.stats2.StatsNav.server;
-import static com.norvorix.vn.stats2.StatsNav.text;
-import static com.norvorix.vn.stats2.StatsNav.waitForRows;
+import static com.norvorix.vn.statistics.StatisticsSpecialAndTraditionalTest.rows;
+import static com.norvorix.vn.statistics.StatsNav.CURRENT;
+import static com.norvorix.vn.statistics.StatsNav.TRADITIONAL;
+import static com.norvorix.vn.statistics.StatsNav.eventually;
+import static com.norvorix.vn.statistics.StatsNav.server;
+import static com.norvorix.vn.statistics.StatsNav.text;
+import static com.norvorix.vn.statistics.StatsNav.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules the statistics screens of StatisticsPart2JobsTest rest on: the count bounds of "Not
- * appearing", the sort options of "Percent contrast", the calendars' year and month bounds and the
- * date-range check of the full prize list.
+ * The rules the statistics screens of StatisticsSpecialAndTraditionalTest rest on: the count bounds
+ * of "Not appearing", the sort options of "Percent contrast", the calendars' year and month bounds
+ * and the date-range check of the full prize list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class StatisticsPart2RulesTest {
+public class StatisticsSpecialAndTraditionalRulesTest {
 
     @Before
     public void setUp() {
@@ -70,7 +70,7 @@ public class StatisticsPart2RulesTest {
         assertEquals("1", text(screen, R.id.tv_count));
 
         int longest = 0;
-        for (FullPrizeNotAppearingEntity row : StatisticsPart2JobsTest.<FullPrizeNotAppearingEntity>rows(screen, R.id.rv_list)) {
+        for (FullPrizeNotAppearingEntity row : StatisticsSpecialAndTraditionalTest.<FullPrizeNotAppearingEntity>rows(screen, R.id.rv_list)) {
             longest = Math.max(longest, row.getNewCount());
         }
         clickTimes(screen.findViewById(R.id.tv_add), longest + 1);
@@ -128,9 +128,9 @@ public class StatisticsPart2RulesTest {
         }
         // The number column toggles between 99..00 and 00..99.
         AppRun.click(screen.findViewById(R.id.ll_number_sort));
-        assertEquals("99", StatisticsPart2JobsTest.<FullPrizePercentEntity>rows(screen, R.id.rv_list).get(0).getCode());
+        assertEquals("99", StatisticsSpecialAndTraditionalTest.<FullPrizePercentEntity>rows(screen, R.id.rv_list).get(0).getCode());
         AppRun.click(screen.findViewById(R.id.ll_number_sort));
-        assertEquals("00", StatisticsPart2JobsTest.<FullPrizePercentEntity>rows(screen, R.id.rv_list).get(0).getCode());
+        assertEquals("00", StatisticsSpecialAndTraditionalTest.<FullPrizePercentEntity>rows(screen, R.id.rv_list).get(0).getCode());
 
         // On the gaps tab the same options order the gap counts.
         StatsNav.clickText(screen, "Gaps");
@@ -187,7 +187,7 @@ public class StatisticsPart2RulesTest {
     @Test
     public void dateRangeCheckNamesTheFault() throws Exception {
         final Activity screen = StatsNav.open(TRADITIONAL, 3);
-        eventually(() -> StatisticsPart2JobsTest.assertAwardListMatchesServer(screen, "00"));
+        eventually(() -> StatisticsSpecialAndTraditionalTest.assertAwardListMatchesServer(screen, "00"));
 
         // An end before the start.
         AppRun.click(screen.findViewById(R.id.ll_end_date));
@@ -217,6 +217,6 @@ public class StatisticsPart2RulesTest {
         StatsNav.pickDate(ZTimeTool.getBeforeYMD(120));
         AppRun.click(screen.findViewById(R.id.ll_end_date));
         StatsNav.pickDate(ZTimeTool.getCurTimeString("yyyy-MM-dd"));
-        eventually(() -> StatisticsPart2JobsTest.assertAwardListMatchesServer(screen, "00"));
+        eventually(() -> StatisticsSpecialAndTraditionalTest.assertAwardListMatchesServer(screen, "00"));
     }
 }
