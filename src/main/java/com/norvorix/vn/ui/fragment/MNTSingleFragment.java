@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 
 import com.norvorix.vn.R;
+import com.norvorix.vn.config.ConstantConfig;
 import com.norvorix.vn.entity.LotteryDrawContainerEntity;
 import com.norvorix.vn.entity.LotteryHomeDateEntity;
 import com.norvorix.vn.entity.LotteryInfoContainerEntity;
@@ -419,7 +420,7 @@ public class MNTSingleFragment extends MBNTBaseFragment implements LotteryInfoSi
         long milliseconds = getMilliseconds(entity);
         // Ten minutes or less before the draw counts as drawing already. The countdown is skipped,
         // and LotteryLoading starts the polling loop.
-        if (milliseconds <= 1000 * 60 * 10) {
+        if (milliseconds <= ConstantConfig.endMilliseconds) {
             if (mChildFragment!=null)
                 mChildFragment.setLoading(1);
             //直接显示开奖中..
@@ -444,7 +445,7 @@ public class MNTSingleFragment extends MBNTBaseFragment implements LotteryInfoSi
             countdownView.setOnCountdownIntervalListener(interval, new CountdownView.OnCountdownIntervalListener() {
                 @Override
                 public void onInterval(CountdownView cv, long remainTime) {
-                    if (remainTime <= 1000 * 60 * 10) {
+                    if (remainTime <= ConstantConfig.endMilliseconds) {
                         countdownView.stop();
                         if (mChildFragment!=null)
                             mChildFragment.setLoading(1);
