@@ -28,7 +28,7 @@ public interface CombinationStatisticContract {
         /**
          * 获得组合统计
          */
-        public abstract void getCombinationStatistics(String gameCode, String drawId);
+        public abstract void getCombinationStatistics(String type, String num);
     }
 
     /**
@@ -39,7 +39,7 @@ public interface CombinationStatisticContract {
         /**
          * 获得组合统计
          */
-        Flowable<BaseEntity<CombinationStatisticsEntity>> getCombinationStatistics(String gameCode, String drawId);
+        Flowable<BaseEntity<CombinationStatisticsEntity>> getCombinationStatistics(String type, String num);
     }
 
     /**

@@ -35,99 +35,98 @@ public interface DetectingTheBallContract {
         /**
          * 获得探球按整周码的数据
          */
-        public abstract void getWeekList(String gameCode, String startDate, String endDate, int periodCount);
+        public abstract void getWeekList(String regionCode, String type, String week, int count);
 
         /**
          * 获得探球按日期码的数据
          */
-        public abstract void getDateList(String gameCode, String startDate, String endDate, int periodCount);
+        public abstract void getDateList(String regionCode, String type, String date, int count);
 
         /**
          * 获得探球按日期码的数据-带漏
          */
-        public abstract void getDateMissList(String gameCode, String startDate, String endDate, int periodCount);
+        public abstract void getDateMissList(String regionCode, String type, String date, int count);
 
         /**
          * 获得探球按日期码的数据2
          */
-        public abstract void getDateTwoList(String gameCode, String startDate, int periodCount);
+        public abstract void getDateTwoList(String regionCode, String date, int count);
 
         /**
          * 获得探球按日期码的数据-特殊
          */
-        public abstract void getSpecialDateList(String gameCode, String startDate, String endDate, int periodCount);
+        public abstract void getSpecialDateList(String regionCode, String type, String date, int count);
 
         /**
          * 获得探球按整周码的数据-特殊
          */
-        public abstract void getSpecialWeekList(String gameCode, String startDate, String endDate, int periodCount);
+        public abstract void getSpecialWeekList(String regionCode, String type, String week, int count);
 
         /**
          * 获得搜索界面详情列表按整周数据
          */
-        public abstract void getDetailByWeek(String gameCode, String startDate, String period, String kindCode, int page);
+        public abstract void getDetailByWeek(String regionCode, String type, String position, String week, int count);
 
         /**
          * 获得搜索界面详情列表按日期数据
          */
-        public abstract void getDetailByDate(String gameCode, String startDate, String period, String kindCode, int page);
+        public abstract void getDetailByDate(String regionCode, String type, String position, String date, int count);
 
         /**
          * 获得探球历史列表
          */
-        public abstract void getHistoryList(boolean loadMore, String gameCode, String startDate, String endDate, String page, String lotteryNumber, String numberType);
+        public abstract void getHistoryList(boolean loadMore, String regionCode, String type, String startdate, String enddate, String first, String last);
     }
 
     /**
-     * getDateTwoList takes no endDate, unlike the other list queries, so the range there rests on
-     * startDate and periodCount alone.
+     * getDateTwoList takes no type, unlike the other list queries, only a date and a count.
      */
     interface Model extends IMvpModel {
 
         /**
          * 获得探球按整周码的数据
          */
-        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getWeekList(String gameCode, String startDate, String endDate, int periodCount);
+        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getWeekList(String regionCode, String type, String week, int count);
 
         /**
          * 获得探球按日期码的数据
          */
-        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateList(String gameCode, String startDate, String endDate, int periodCount);
+        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateList(String regionCode, String type, String date, int count);
 
         /**
          * 获得探球按日期码的数据-带漏
          */
-        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateMissList(String gameCode, String startDate, String endDate, int periodCount);
+        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateMissList(String regionCode, String type, String date, int count);
 
         /**
          * 获得探球按日期码的数据2
          */
-        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateTwoList(String gameCode, String startDate, int periodCount);
+        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateTwoList(String regionCode, String date, int count);
 
         /**
          * 获得探球按日期码的数据-特殊
          */
-        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialDateList(String gameCode, String startDate, String endDate, int periodCount);
+        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialDateList(String regionCode, String type, String date, int count);
 
         /**
          * 获得探球按整周码的数据-特殊
          */
-        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialWeekList(String gameCode, String startDate, String endDate, int periodCount);
+        Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialWeekList(String regionCode, String type, String week, int count);
 
         /**
          * 获得搜索界面详情列表按日期数据
          */
-        Flowable<BaseEntity<DDetailEntity>> getDetailByDate(String gameCode, String startDate, String period, String kindCode, int page);
+        Flowable<BaseEntity<DDetailEntity>> getDetailByDate(String regionCode, String type, String position, String date, int count);
 
         /**
          * 获得搜索界面详情列表按整周数据
          */
-        Flowable<BaseEntity<DDetailEntity>> getDetailByWeek(String gameCode, String startDate, String period, String kindCode, int page);
+        Flowable<BaseEntity<DDetailEntity>> getDetailByWeek(String regionCode, String type, String position, String week, int count);
 
         /**
          * 获得探球历史列表
          */
-        Flowable<BaseEntity<DetectingHistoryContainerEntity>> getHistoryList(String gameCode, String startDate, String endDate, String lotteryNumber, String numberType, String page);
+        Flowable<BaseEntity<DetectingHistoryContainerEntity>> getHistoryList(String regionCode, String type, String startdate, String enddate, String first, String last);
     }
 
     /**

@@ -27,7 +27,7 @@ public interface DeviceInfoContract {
         /**
          * 提交设备信息
          */
-        public abstract void commitDevice(String deviceId, String deviceModel, String systemVersion, String appVersion, String pushToken);
+        public abstract void commitDevice(String deviceToken, String imei, String deviceModel, String systemVersion, String softVersion);
     }
 
     /**
@@ -37,7 +37,7 @@ public interface DeviceInfoContract {
         /**
          * 提交设备信息
          */
-        Flowable<BaseEntity> commitDevice(String deviceId, String deviceModel, String systemVersion, String appVersion, String pushToken);
+        Flowable<BaseEntity> commitDevice(String deviceToken, String imei, String deviceModel, String systemVersion, String softVersion);
     }
 
     interface View extends IMvpView {

@@ -18,8 +18,8 @@ import java.util.List;
 public interface DoubleNumberContract {
 
     /**
-     * The presenter takes limit and pageSize, which the model does not, so these are used on the
-     * presenter side only. The model takes periodCount, which the presenter does not.
+     * The presenter also takes flag, the sort order, which the model does not, so it is used on
+     * the presenter side only.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
 
@@ -30,19 +30,15 @@ public interface DoubleNumberContract {
         /**
          * 获得彩票单双号码
          */
-        public abstract void getDoubleNumber(boolean isLoadingMore, String gameCode, String startDate, int limit, int classCount, int length, String type, int pageSize);
+        public abstract void getDoubleNumber(boolean isLoadingMore, String lotCode, String regionCode, int num, int type, int numtype, String week, int flag);
 
     }
 
-    /**
-     * The parameter order differs from the presenter: classCount comes before periodCount, then
-     * length and type.
-     */
     interface Model extends IMvpModel {
         /**
          * 获得彩票单双号码
          */
-        Flowable<BaseEntity<DoubleNumberContainerEntity>> getDoubleNumber(String gameCode, String startDate, int classCount, int periodCount, int length, String type);
+        Flowable<BaseEntity<DoubleNumberContainerEntity>> getDoubleNumber(String lotCode, String regionCode, int num, int type, int numtype, String week);
 
     }
 

@@ -30,7 +30,7 @@ public interface DrawWeekContract {
         /**
          * 获得期号星期列表
          */
-        public abstract void getDraWeekList(String gameCode, String drawId, boolean isMultiSelect);
+        public abstract void getDraWeekList(String lotCode, String regionCode, boolean isMultiSelect);
     }
 
     /**
@@ -40,7 +40,7 @@ public interface DrawWeekContract {
         /**
          * 获得期号星期列表
          */
-        Flowable<BaseEntity<LotteryDrawContainerEntity>> getDraWeekList(String gameCode, String drawId);
+        Flowable<BaseEntity<LotteryDrawContainerEntity>> getDraWeekList(String lotCode, String regionCode);
     }
 
     interface View extends IMvpView {

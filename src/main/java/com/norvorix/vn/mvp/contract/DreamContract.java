@@ -19,7 +19,7 @@ import java.util.List;
 public interface DreamContract {
 
     /**
-     * isQuery is used only by the presenter, because the model takes just title and type.
+     * isQuery is used only by the presenter, because the model takes just name and input.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
 
@@ -30,7 +30,7 @@ public interface DreamContract {
         /**
          * 获得梦 解析内容
          */
-        public abstract void getDreamData(boolean isQuery, String title, String type);
+        public abstract void getDreamData(boolean isQuery, String name, String input);
     }
 
     /**
@@ -41,7 +41,7 @@ public interface DreamContract {
         /**
          * 获得梦 解析内容
          */
-        Flowable<BaseEntity<DreamContainerEntity>> getDreamData(String title, String type);
+        Flowable<BaseEntity<DreamContainerEntity>> getDreamData(String name, String input);
 
     }
 

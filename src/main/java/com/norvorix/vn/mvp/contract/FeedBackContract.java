@@ -28,7 +28,7 @@ public interface FeedBackContract {
         /**
          * 意见反馈
          */
-        public abstract void feedBackCommit(Context context, String feedbackContent, String contactName, String contactPhone);
+        public abstract void feedBackCommit(Context context, String nickname, String contact, String content);
 
     }
 
@@ -36,7 +36,7 @@ public interface FeedBackContract {
         /**
          * 意见反馈
          */
-        Flowable<BaseEntity> feedBackCommit(String feedbackContent, String contactName, String contactPhone);
+        Flowable<BaseEntity> feedBackCommit(String nickname, String contact, String content);
     }
 
     /**

@@ -37,14 +37,11 @@ public interface FocusPictureContract {
         Flowable<BaseEntity<FocusPictureEntity>> findPicture();
     }
 
-    /**
-     * The parameter is named as a list, but it is one FocusPictureEntity.
-     */
     interface View extends IMvpView {
         /**
          * 获得焦点图
          */
-        void findPicture(FocusPictureEntity focusPictureEntityList);
+        void findPicture(FocusPictureEntity focusPicture);
     }
 
 }

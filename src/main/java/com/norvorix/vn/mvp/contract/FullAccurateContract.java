@@ -19,32 +19,28 @@ import java.util.List;
 public interface FullAccurateContract {
     interface Model extends IMvpModel {
         /**
-         * The first call takes a cycle count rather than an end issue, while the other two take a
-         * start and end issue pair. Both kinds of call also take a date range.
+         * The first call takes a num and a week, while the other two take a start and end date
+         * pair.
          */
-        Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAccurate(String gameType,
-                                                                          String startIssue,
-                                                                          int cycleNums,
-                                                                          String startDate,
-                                                                          String endDate);
+        Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAccurate(String lotCode,
+                                                                          String regionCode,
+                                                                          int num,
+                                                                          String week,
+                                                                          String code);
 
-        /**
-         * The award type id picks which award kind the server lists. It goes through unchanged as
-         * a String.
-         */
-        Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAwardList(String gameType,
-                                                                           String startIssue,
-                                                                           String endIssue,
+        Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAwardList(String lotCode,
+                                                                           String regionCode,
                                                                            String startDate,
                                                                            String endDate,
-                                                                           String awardTypeId);
+                                                                           String code,
+                                                                           String week);
 
-        Flowable<BaseEntity<FullEntireRowStatisticEntity>> getEntireRowCycle(String gameType,
-                                                                             String startIssue,
-                                                                             String endIssue,
+        Flowable<BaseEntity<FullEntireRowStatisticEntity>> getEntireRowCycle(String lotCode,
+                                                                             String regionCode,
                                                                              String startDate,
                                                                              String endDate,
-                                                                             String entireRowTypeId);
+                                                                             String code,
+                                                                             String includeAll);
     }
 
     interface View extends IMvpView {
@@ -70,16 +66,16 @@ public interface FullAccurateContract {
         /**
          * The isRefresh flag is consumed by the presenter and is not passed on to the Model.
          */
-        public abstract void getFullAccurate(boolean isRefresh, String gameType, String startIssue,
-                                             int cycleNums, String startDate, String endDate);
+        public abstract void getFullAccurate(boolean isRefresh, String lotCode, String regionCode,
+                                             int num, String week, String code);
 
-        public abstract void getFullAwardList(boolean isRefresh, String gameType, String startIssue,
-                                              String endIssue, String startDate, String endDate,
-                                              String awardTypeId);
+        public abstract void getFullAwardList(boolean isRefresh, String lotCode, String regionCode,
+                                              String startDate, String endDate, String code,
+                                              String week);
 
-        public abstract void getEntireRowCycleList(boolean isRefresh, String gameType,
-                                                   String startIssue,
-                                                   String endIssue, String startDate,
-                                                   String endDate, String entireRowTypeId);
+        public abstract void getEntireRowCycleList(boolean isRefresh, String lotCode,
+                                                   String regionCode,
+                                                   String startDate, String endDate,
+                                                   String code, String includeAll);
     }
 }

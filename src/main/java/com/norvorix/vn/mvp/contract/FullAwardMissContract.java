@@ -17,9 +17,9 @@ import java.util.List;
 public interface FullAwardMissContract {
     interface Model extends IMvpModel {
         /**
-         * missType picks the kind of miss query. One Model call serves both view callbacks.
+         * One Model call serves both view callbacks.
          */
-        Flowable<BaseEntity<FullMissContainerEntity>> getFullAwardMiss(String gameType, String startIssue, String endIssue, String startDate, String endDate, int missType);
+        Flowable<BaseEntity<FullMissContainerEntity>> getFullAwardMiss(String lotCode, String regionCode, String startdate, String enddate, String stopdate, int moreNum);
     }
 
     interface View extends IMvpView {
@@ -36,6 +36,6 @@ public interface FullAwardMissContract {
             super(mModel, mView);
         }
 
-        public abstract void getFullAwardMiss(boolean isRefresh, String gameType, String startIssue, String endIssue, String startDate, String endDate, int missType);
+        public abstract void getFullAwardMiss(boolean isRefresh, String lotCode, String regionCode, String startdate, String enddate, String stopdate, int moreNum);
     }
 }

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public interface FullHeadTailContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<FullH3T3Entity>> getFullHeadTail(String gameType, String startIssue,
-                                                             int cycleNums, String startDate,
-                                                             String endDate);
+        Flowable<BaseEntity<FullH3T3Entity>> getFullHeadTail(String lotCode, String regionCode,
+                                                             int num, String week,
+                                                             String type);
     }
 
     interface View extends IMvpView {
@@ -33,9 +33,9 @@ public interface FullHeadTailContract {
         }
 
         /**
-         * cycleNums is passed to the Model as an int, and isRefresh stays in the presenter.
+         * num is passed to the Model as an int, and isRefresh stays in the presenter.
          */
-        public abstract void getFullHeadTail(boolean isRefresh, String gameType, String startIssue,
-                                             int cycleNums, String startDate, String endDate);
+        public abstract void getFullHeadTail(boolean isRefresh, String lotCode, String regionCode,
+                                             int num, String week, String type);
     }
 }

@@ -18,24 +18,20 @@ import java.util.List;
  */
 public interface FullPercentContract {
     interface Model extends IMvpModel {
-        /**
-         * Here cycleNums is a String, unlike the int used by other contracts, and statisticType is
-         * an int.
-         */
-        Flowable<BaseEntity<FullPercentContainerEntity>> getPercentList(String gameType,
-                                                                        String startIssue,
-                                                                        String endIssue,
-                                                                        String cycleNums,
-                                                                        int statisticType,
-                                                                        String numberType);
+        Flowable<BaseEntity<FullPercentContainerEntity>> getPercentList(String lotCode,
+                                                                        String lotCode2,
+                                                                        String regionCode,
+                                                                        String regionCode2,
+                                                                        int num,
+                                                                        String week);
 
         /**
-         * The miss percent call has no cycle or statistic parameters.
+         * The miss percent call has no num or week parameters.
          */
-        Flowable<BaseEntity<FullPercentMissContainerEntity>> getMissPercentList(String gameType,
-                                                                                String startIssue,
-                                                                                String endIssue,
-                                                                                String numberType);
+        Flowable<BaseEntity<FullPercentMissContainerEntity>> getMissPercentList(String lotCode,
+                                                                                String lotCode2,
+                                                                                String regionCode,
+                                                                                String regionCode2);
     }
 
     interface View extends IMvpView {
@@ -50,27 +46,19 @@ public interface FullPercentContract {
         }
 
         /**
-         * This overload takes an int issueRange where the Model expects String cycleNums and an
-         * int statisticType, so the presenter must convert and fill these in.
+         * This overload takes no lotCode2 or regionCode2; the presenter sends null for them.
          */
-        public abstract void getPercentList(boolean isRefresh, String gameType, String startIssue,
-                                            int issueRange,
-                                            String numberType);
+        public abstract void getPercentList(boolean isRefresh, String lotCode, String regionCode,
+                                            int num,
+                                            String week);
 
-        /**
-         * This overload carries a startTime that the Model call has no parameter for.
-         */
-        public abstract void getPercentList(boolean isRefresh, String gameType, String startIssue,
-                                            String endIssue,
-                                            String startTime, int statisticType,
-                                            String numberType);
+        public abstract void getPercentList(boolean isRefresh, String lotCode, String lotCode2,
+                                            String regionCode,
+                                            String regionCode2, int num,
+                                            String week);
 
-        /**
-         * The presenter calls this parameter actType, while the Model calls the matching one
-         * numberType.
-         */
-        public abstract void getMissPercentList(boolean isRefresh, String gameType,
-                                                String startIssue,String endIssue,
-                                                String actType);
+        public abstract void getMissPercentList(boolean isRefresh, String lotCode,
+                                                String lotCode2,String regionCode,
+                                                String regionCode2);
     }
 }

@@ -17,15 +17,15 @@ import java.util.List;
 public interface KenoContract {
     interface Model extends IMvpModel {
         /**
-         * The detail call is keyed by a long tid.
+         * The detail call is keyed by a long draw issue.
          */
-        Flowable<BaseEntity<KenoDetailEntity>> getLotteryDetail(long tid);
+        Flowable<BaseEntity<KenoDetailEntity>> getLotteryDetail(long preDrawIssue);
 
         /**
-         * The history call is paged. Several tids go in as one String.
+         * The history call is paged.
          */
-        Flowable<BaseEntity<KENOAllPeriodsEntity>> getLotteryKenoHistory(int page, int pageSize,
-                                                               String tids);
+        Flowable<BaseEntity<KENOAllPeriodsEntity>> getLotteryKenoHistory(int pageNo, int pageSize,
+                                                               String date);
 
         Flowable<BaseEntity<List<String>>> getIssueList();
     }
@@ -43,16 +43,10 @@ public interface KenoContract {
             super(mModel, mView);
         }
 
-        /**
-         * The presenter names the id lotteryId. It maps to the Model's tid.
-         */
-        public abstract void getLotteryDetail(boolean isRefresh, long lotteryId);
+        public abstract void getLotteryDetail(boolean isRefresh, long preDrawIssue);
 
-        /**
-         * The presenter's gameType maps to the Model's tids.
-         */
-        public abstract void getLotteryKenoHistory(boolean isRefresh, int page, int pageSize,
-                                                   final String gameType);
+        public abstract void getLotteryKenoHistory(boolean isRefresh, int pageNo, int pageSize,
+                                                   final String date);
 
         /**
          * The issue list takes no parameters and has no refresh flag.

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface KenoStatisticsContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String gameType, String cycleTid);
+        Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String start, String end);
     }
 
     interface View extends IMvpView {
@@ -32,8 +32,8 @@ public interface KenoStatisticsContract {
         }
 
         /**
-         * count has no matching Model parameter. It is used inside the presenter.
+         * kenoSort has no matching Model parameter. It is used inside the presenter.
          */
-        public abstract void getPercent(boolean isRefresh, String gameType, String cycleTid, int count);
+        public abstract void getPercent(boolean isRefresh, String start, String end, int kenoSort);
     }
 }

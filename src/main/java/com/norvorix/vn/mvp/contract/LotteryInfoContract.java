@@ -14,10 +14,10 @@ import io.reactivex.Flowable;
 public interface LotteryInfoContract {
     interface Model extends IMvpModel {
         /**
-         * tid, year and actType all go through as Strings.
+         * regionGroupCodes, regionCode and date all go through as Strings.
          */
-        Flowable<BaseEntity<LotteryInfoContainerEntity>> getLotteryInfo(String tid, String year,
-                                                                        String actType);
+        Flowable<BaseEntity<LotteryInfoContainerEntity>> getLotteryInfo(String regionGroupCodes, String regionCode,
+                                                                        String date);
     }
 
     interface View extends IMvpView {
@@ -38,7 +38,7 @@ public interface LotteryInfoContract {
         /**
          * isRefresh is handled in the presenter. The other arguments match the Model one to one.
          */
-        public abstract void getLotteryInfo(boolean isRefresh, String tid, String year,
-                                            String actType);
+        public abstract void getLotteryInfo(boolean isRefresh, String regionGroupCodes, String regionCode,
+                                            String date);
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Flowable;
  */
 public interface LotteryInfoSingleContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<LotteryInfoSingleContainerEntity>> getSingleLotteryInfo(String tid, String year, String actType);
+        Flowable<BaseEntity<LotteryInfoSingleContainerEntity>> getSingleLotteryInfo(String lotCode, String regionCode, String date);
     }
 
     interface View extends IMvpView {
@@ -29,6 +29,6 @@ public interface LotteryInfoSingleContract {
         /**
          * The arguments match the Model call. isRefresh stays in the presenter.
          */
-        public abstract void getSingleLotteryInfo(boolean isRefresh, String tid, String year, String actType);
+        public abstract void getSingleLotteryInfo(boolean isRefresh, String lotCode, String regionCode, String date);
     }
 }

@@ -14,9 +14,9 @@ import io.reactivex.Flowable;
  */
 public interface Max3DContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<Max3dSingleDoubleEntity>> get3DSingleDoubleList(String gameType, int count);
+        Flowable<BaseEntity<Max3dSingleDoubleEntity>> get3DSingleDoubleList(String week, int num);
 
-        Flowable<BaseEntity<Max3dAllPeriodsEntity>> getMax3DHistory(int currentPage, int pageSize, String gameType);
+        Flowable<BaseEntity<Max3dAllPeriodsEntity>> getMax3DHistory(int pageNo, int pageSize, String week);
     }
 
     interface SingleDoubleView extends IMvpView {
@@ -37,13 +37,13 @@ public interface Max3DContract {
         }
 
         /**
-         * count is passed to the Model unchanged.
+         * num is passed to the Model unchanged.
          */
-        public abstract void get3DSingleDoubleList(boolean isRefresh, String gameType, int count);
+        public abstract void get3DSingleDoubleList(boolean isRefresh, String week, int num);
 
         /**
-         * The history call is paged with currentPage and pageSize.
+         * The history call is paged with pageNo and pageSize.
          */
-        public abstract void getMax3DHistory(boolean isRefresh, int currentPage, int pageSize, String gameType);
+        public abstract void getMax3DHistory(boolean isRefresh, int pageNo, int pageSize, String week);
     }
 }

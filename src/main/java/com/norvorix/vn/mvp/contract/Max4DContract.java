@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
  */
 public interface Max4DContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<Max4dAllPeriodsEntity>> getMax4DHistory(int currentPage, int pageSize, String gameType);
+        Flowable<BaseEntity<Max4dAllPeriodsEntity>> getMax4DHistory(int pageNo, int pageSize, String week);
     }
 
     interface View extends IMvpView {
@@ -26,8 +26,8 @@ public interface Max4DContract {
         }
 
         /**
-         * Paging follows the same currentPage and pageSize pattern as the other history contracts.
+         * Paging follows the same pageNo and pageSize pattern as the other history contracts.
          */
-        public abstract void getMax4DHistory(boolean isRefresh, int currentPage, int pageSize, String gameType);
+        public abstract void getMax4DHistory(boolean isRefresh, int pageNo, int pageSize, String week);
     }
 }

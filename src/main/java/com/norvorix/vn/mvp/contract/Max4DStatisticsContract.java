@@ -16,12 +16,12 @@ import java.util.List;
  */
 public interface Max4DStatisticsContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<Max4dSingleDoubleEntity>> getMaxSingleDouble(String gameType, int count);
+        Flowable<BaseEntity<Max4dSingleDoubleEntity>> getMaxSingleDouble(String week, int num);
 
         /**
-         * gameMethod picks the position analysis mode. It goes through as a String.
+         * type picks the position analysis mode. It goes through as a String.
          */
-        Flowable<BaseEntity<Max4dAnalysisEntity>> getMaxPosition(String gameType, int count, String gameMethod);
+        Flowable<BaseEntity<Max4dAnalysisEntity>> getMaxPosition(String week, int num, String type);
     }
 
     interface View extends IMvpView {
@@ -30,7 +30,7 @@ public interface Max4DStatisticsContract {
          */
         void getMaxSingleDouble(List<Max4dSingleDoubleEntity.LotteryInfoBean> esList);
 
-        void getMaxPosition(List<Max4dAnalysisEntity.LotteryInfoBean> s4);
+        void getMaxPosition(List<Max4dAnalysisEntity.LotteryInfoBean> data);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -38,8 +38,8 @@ public interface Max4DStatisticsContract {
             super(mModel, mView);
         }
 
-        public abstract void getMaxSingleDouble(boolean isRefresh, String gameType, int count);
+        public abstract void getMaxSingleDouble(boolean isRefresh, String week, int num);
 
-        public abstract void getMaxPosition(boolean isRefresh, String gameType, int count, String gameMethod);
+        public abstract void getMaxPosition(boolean isRefresh, String week, int num, String type);
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Flowable;
 public interface MaxEntireRowCycleContract {
 
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<MaxEntireRowCycleEntity>> getMaxEntireRowCycle(String gameType, String startIssue, String endIssue, String startDate, String endDate);
+        Flowable<BaseEntity<MaxEntireRowCycleEntity>> getMaxEntireRowCycle(String lotCode, String regionCode, String startDate, String endDate, String code);
     }
 
     interface View extends IMvpView {
@@ -26,10 +26,6 @@ public interface MaxEntireRowCycleContract {
             super(mModel, mView);
         }
 
-        /**
-         * The presenter's parameter names differ from the Model's issue and date ones. Only their
-         * order links them to the Model call.
-         */
-        public abstract void getMaxEntireRowCycle(boolean isRefresh, String gameType, String lotteryNumber, String cycleNumber, String leaveDate, String status);
+        public abstract void getMaxEntireRowCycle(boolean isRefresh, String lotCode, String regionCode, String startDate, String endDate, String code);
     }
 }

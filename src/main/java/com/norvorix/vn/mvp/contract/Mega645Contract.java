@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
  */
 public interface Mega645Contract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<Mega645AllPeriodsEntity>> getMegaHistory(int currentPage, int pageSize, String gameType);
+        Flowable<BaseEntity<Mega645AllPeriodsEntity>> getMegaHistory(int pageNo, int pageSize, String week);
     }
 
     interface View extends IMvpView {
@@ -26,8 +26,8 @@ public interface Mega645Contract {
         }
 
         /**
-         * Paging follows the same currentPage and pageSize pattern as the other history contracts.
+         * Paging follows the same pageNo and pageSize pattern as the other history contracts.
          */
-        public abstract void getMegaHistory(boolean isRefresh, int currentPage, int pageSize, String gameType);
+        public abstract void getMegaHistory(boolean isRefresh, int pageNo, int pageSize, String week);
     }
 }

@@ -18,14 +18,14 @@ import java.util.List;
 public interface MegaStatisticsContract {
     interface Model extends IMvpModel {
         /**
-         * isRed, ballType and the ball number ints go through as given. What their values mean is
-         * set by the server.
+         * num, type, count and the paging ints go through as given. What their values mean is set
+         * by the server.
          */
-        Flowable<BaseEntity<PowerAnalysisCodeEntity>> getMegaContinuous(String gameType, int isRed, int missBallNumber, int ballType, int ballNumber, int count);
+        Flowable<BaseEntity<PowerAnalysisCodeEntity>> getMegaContinuous(String week, int num, int type, int count, int pageNum, int pageLimit);
 
-        Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getMegaSingleDoubleList(String gameType, int count);
+        Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getMegaSingleDoubleList(String week, int num);
 
-        Flowable<BaseEntity<Mega645AnalysisEntity>> getMegaPercent(String gameType, int count);
+        Flowable<BaseEntity<Mega645AnalysisEntity>> getMegaPercent(String week, int num);
     }
 
     interface View extends IMvpView {
@@ -44,16 +44,16 @@ public interface MegaStatisticsContract {
             super(mModel, mView);
         }
 
-        public abstract void getMegaContinuous(boolean isRefresh, String gameType, int isRed, int missBallNumber, int ballType, int ballNumber, int count);
+        public abstract void getMegaContinuous(boolean isRefresh, String week, int num, int type, int count, int pageNum, int pageLimit);
 
         /**
          * This call has no isRefresh flag, unlike getMegaContinuous.
          */
-        public abstract void getMegaSingleDoubleList(String gameType, int count);
+        public abstract void getMegaSingleDoubleList(String week, int num);
 
         /**
-         * lotteryCycle has no matching Model parameter. It is used inside the presenter.
+         * megaSort has no matching Model parameter. It is used inside the presenter.
          */
-        public abstract void getMegaPercent(String gameType, int count, int lotteryCycle);
+        public abstract void getMegaPercent(String week, int num, int megaSort);
     }
 }

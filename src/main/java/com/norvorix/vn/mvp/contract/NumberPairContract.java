@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface NumberPairContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<NumberPairContainerEntity>> getNumberPair(String gameType, String tIds, int count, String lotteryDate);
+        Flowable<BaseEntity<NumberPairContainerEntity>> getNumberPair(String lotCode, String regionCode, int num, String week);
     }
 
     interface View extends IMvpView {
@@ -44,6 +44,6 @@ public interface NumberPairContract {
         /**
          * The search entries stay in the presenter and are not sent to the Model.
          */
-        public abstract void getNumberPair(boolean isRefresh, String gameType, String tIds, int count, String lotteryDate, List<SearchNumberContentEntity> searchNumberContentEntities);
+        public abstract void getNumberPair(boolean isRefresh, String lotCode, String regionCode, int num, String week, List<SearchNumberContentEntity> searchNumberContentEntities);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
  */
 public interface Power655Contract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<PowerAllPeriodsEntity>> getPowerHistory(int currentPage, int pageSize, String gameType);
+        Flowable<BaseEntity<PowerAllPeriodsEntity>> getPowerHistory(int pageNo, int pageSize, String week);
     }
 
     interface View extends IMvpView {
@@ -26,8 +26,8 @@ public interface Power655Contract {
         }
 
         /**
-         * Paging follows the same currentPage and pageSize pattern as the other history contracts.
+         * Paging follows the same pageNo and pageSize pattern as the other history contracts.
          */
-        public abstract void getPowerHistory(boolean isRefresh, int currentPage, int pageSize, String gameType);
+        public abstract void getPowerHistory(boolean isRefresh, int pageNo, int pageSize, String week);
     }
 }

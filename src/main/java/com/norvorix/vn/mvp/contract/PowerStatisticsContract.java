@@ -18,14 +18,13 @@ import java.util.List;
 public interface PowerStatisticsContract {
     interface Model extends IMvpModel {
         /**
-         * Here ballNumber is a String, unlike the int used in the Mega contract. isAll is an int
-         * flag.
+         * Unlike the Mega contract, this also takes a String color.
          */
-        Flowable<BaseEntity<PowerAnalysisCodeEntity>> getContinuous(String gameType, int curretnPage, int pageSize, int ballType, String ballNumber, int count, int isAll);
+        Flowable<BaseEntity<PowerAnalysisCodeEntity>> getContinuous(String week, int num, int type, int count, String color, int pageNum, int pageLimit);
 
-        Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String gameType, int count);
+        Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String week, int num);
 
-        Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getSingleDoubleList(String gameType, int count);
+        Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getSingleDoubleList(String week, int num);
     }
 
     interface View extends IMvpView {
@@ -47,16 +46,16 @@ public interface PowerStatisticsContract {
         /**
          * The arguments match the Model call one to one. isRefresh stays in the presenter.
          */
-        public abstract void getContinuous(boolean isRefresh, String gameType, int curretnPage, int pageSize, int ballType, String ballNumber, int count, int isAll);
+        public abstract void getContinuous(boolean isRefresh, String week, int num, int type, int count, String color, int pageNum, int pageLimit);
 
         /**
          * This call has no isRefresh flag.
          */
-        public abstract void getSingleDoubleList(String gameType, int count);
+        public abstract void getSingleDoubleList(String week, int num);
 
         /**
-         * lotteryCycle has no matching Model parameter. It is used inside the presenter.
+         * numberSort has no matching Model parameter. It is used inside the presenter.
          */
-        public abstract void getPercent(boolean isRefresh, String gameType, int count, int lotteryCycle);
+        public abstract void getPercent(boolean isRefresh, String week, int num, int numberSort);
     }
 }

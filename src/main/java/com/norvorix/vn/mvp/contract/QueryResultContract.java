@@ -16,9 +16,9 @@ import java.util.List;
  */
 public interface QueryResultContract {
     interface Model extends IMvpModel {
-        Flowable<BaseEntity<QueryResultEntity>> queryResultData(String gameType, String issue);
+        Flowable<BaseEntity<QueryResultEntity>> queryResultData(String regionCode, String date);
 
-        Flowable<BaseEntity<List<ProvinceEntity>>> getTraditionList(String gameType, String isView);
+        Flowable<BaseEntity<List<ProvinceEntity>>> getTraditionList(String date, String regionGroupCode);
     }
 
     interface ProvinceView extends IMvpView {
@@ -45,11 +45,11 @@ public interface QueryResultContract {
             super(mModel, mView);
         }
 
-        public abstract void queryResultData(String gameType, String issue);
+        public abstract void queryResultData(String regionCode, String date);
 
         /**
-         * isView goes through to the Model as a String.
+         * regionGroupCode goes through to the Model as a String.
          */
-        public abstract void getTraditionList(String gameType, String isView);
+        public abstract void getTraditionList(String date, String regionGroupCode);
     }
 }

@@ -14,12 +14,12 @@ import io.reactivex.Flowable;
  */
 public interface SelectionContract {
     interface Model extends BaseModel {
-        Flowable<BaseEntity<SelectionListEntity>> getList(String lotteryId, String lotteryissue);
+        Flowable<BaseEntity<SelectionListEntity>> getList(String type, String regionCode);
 
         /**
-         * A vote sends the user name along with the lottery id and issue.
+         * A vote sends the chosen code along with the type and region code.
          */
-        Flowable<BaseEntity<SelectionContainerEntity>> sendVote(String userName, String lotteryId, String lotteryissue);
+        Flowable<BaseEntity<SelectionContainerEntity>> sendVote(String code, String type, String regionCode);
     }
 
     interface View extends IMvpView {
@@ -36,8 +36,8 @@ public interface SelectionContract {
         /**
          * This call has no isRefresh flag, unlike getList.
          */
-        public abstract void sendVote(String userName, String lotteryId, String lotteryissue);
+        public abstract void sendVote(String code, String type, String regionCode);
 
-        public abstract void getList(boolean isRefresh, String lotteryId, String lotteryissue);
+        public abstract void getList(boolean isRefresh, String type, String regionCode);
     }
 }

@@ -28,7 +28,7 @@ public interface SerialCodeContract {
 
     interface Model extends IMvpModel {
 
-        Flowable<BaseEntity<SerialCodeContainerEntity>> getSerialCode(String games, String queryDate, int head, int tail, int p, String n, int pageNo, int pageSize);
+        Flowable<BaseEntity<SerialCodeContainerEntity>> getSerialCode(String lotCode, String regionCode, int num, int type, int count, String week, int pageNum, int pageLimit);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -41,7 +41,7 @@ public interface SerialCodeContract {
          * isRefresh decides whether the view replaces its list or appends the next page; the
          * remaining arguments pass straight to the model.
          */
-        public abstract void getSerialCode(boolean isRefresh, String games, String queryDate, int head, int tail, int p, String n, int pageNo, int pageSize);
+        public abstract void getSerialCode(boolean isRefresh, String lotCode, String regionCode, int num, int type, int count, String week, int pageNum, int pageLimit);
 
     }
 }

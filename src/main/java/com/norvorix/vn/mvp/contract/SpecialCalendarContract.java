@@ -25,10 +25,10 @@ public interface SpecialCalendarContract {
     interface Model extends IMvpModel {
 
         /**
-         * Month and year travel as strings, so any formatting such as zero padding must be done by
-         * the caller.
+         * The date travels as a string, so any formatting such as zero padding must be done by the
+         * caller.
          */
-        Flowable<BaseEntity<SpecialCalendarContainerEntity>> getSpecialCalendar(String games, String month, String year);
+        Flowable<BaseEntity<SpecialCalendarContainerEntity>> getSpecialCalendar(String lotCode, String regionCode, String date);
 
     }
 
@@ -41,7 +41,7 @@ public interface SpecialCalendarContract {
         /**
          * There is no refresh flag here, so each call is a full reload of the chosen month.
          */
-        public abstract void getSpecialCalendar(String games, String month, String year);
+        public abstract void getSpecialCalendar(String lotCode, String regionCode, String date);
 
     }
 }

@@ -25,10 +25,10 @@ public interface SpecialH3T3Contract {
     interface Model extends IMvpModel {
 
         /**
-         * This takes the same five string filters as the special-miss model; daterange and
-         * daterangeSec are passed through unchanged.
+         * This takes five string filters, like the special-miss model, and passes them through
+         * unchanged.
          */
-        Flowable<BaseEntity<SpecialHeadTailContainerEntity>> getSpecialHeadTail(String games, String daterange, String daterangeSec, String type, String value);
+        Flowable<BaseEntity<SpecialHeadTailContainerEntity>> getSpecialHeadTail(String lotCode, String regionCode, String enddate, String week, String type);
 
     }
 
@@ -41,7 +41,7 @@ public interface SpecialH3T3Contract {
         /**
          * isRefresh is consumed by the presenter alone and is not part of the model request.
          */
-        public abstract void getSpecialHeadTail(boolean isRefresh, String games, String daterange, String daterangeSec, String type, String value);
+        public abstract void getSpecialHeadTail(boolean isRefresh, String lotCode, String regionCode, String enddate, String week, String type);
 
 
     }

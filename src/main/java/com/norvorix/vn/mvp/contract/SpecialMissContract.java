@@ -28,7 +28,7 @@ public interface SpecialMissContract {
          * The model result is a container entity, which the presenter unwraps into the flat list
          * the view takes.
          */
-        Flowable<BaseEntity<SpecialMissContainerEntity>> getSpecialMiss(String games, String daterange, String daterangeSec, String type, String value);
+        Flowable<BaseEntity<SpecialMissContainerEntity>> getSpecialMiss(String lotCode, String regionCode, String startdate, String enddate, String code);
 
     }
 
@@ -42,7 +42,7 @@ public interface SpecialMissContract {
          * The arguments mirror the model call, with an extra refresh flag used only by the
          * presenter.
          */
-        public abstract void getSpecialMiss(boolean isRefresh, String games, String daterange, String daterangeSec, String type, String value);
+        public abstract void getSpecialMiss(boolean isRefresh, String lotCode, String regionCode, String startdate, String enddate, String code);
 
     }
 }

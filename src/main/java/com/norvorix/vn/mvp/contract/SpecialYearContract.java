@@ -28,7 +28,7 @@ public interface SpecialYearContract {
          * This uses the same string parameters as the calendar contract, but the response type
          * differs.
          */
-        Flowable<BaseEntity<SpecialYearContainerEntity>> getSpecialYear(String games, String month, String year);
+        Flowable<BaseEntity<SpecialYearContainerEntity>> getSpecialYear(String lotCode, String regionCode, String date);
 
     }
 
@@ -41,7 +41,7 @@ public interface SpecialYearContract {
         /**
          * There is no paging or refresh flag, so every call replaces the view's data.
          */
-        public abstract void getSpecialYear(String games, String month, String year);
+        public abstract void getSpecialYear(String lotCode, String regionCode, String date);
 
     }
 }

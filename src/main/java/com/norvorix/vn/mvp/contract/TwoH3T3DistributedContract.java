@@ -24,10 +24,7 @@ public interface TwoH3T3DistributedContract {
 
     interface Model extends IMvpModel {
 
-        /**
-         * pageNO is sent as a string, unlike the int page numbers in other contracts.
-         */
-        Flowable<BaseEntity<TwoH3T3DistributedContainerEntity>> get2DDistributed(String skey, String daterange, int target, String p, String n, String pageNO);
+        Flowable<BaseEntity<TwoH3T3DistributedContainerEntity>> get2DDistributed(String lotCode, String regionCode, int num, String type, String codeArr, String week);
 
     }
 
@@ -41,7 +38,7 @@ public interface TwoH3T3DistributedContract {
          * titles is passed to the presenter only, to build the grid header; the model never
          * receives it.
          */
-        public abstract void get2DDistributed(boolean isRefresh, String skey, String daterange, int target, String p, String n, String pageNO, String[] titles);
+        public abstract void get2DDistributed(boolean isRefresh, String lotCode, String regionCode, int num, String type, String codeArr, String week, String[] titles);
 
     }
 }

@@ -24,10 +24,7 @@ public interface TwoH3T3SearchContract {
 
     interface Model extends IMvpModel {
 
-        /**
-         * The parameter is named key here, but skey in the distribution contract.
-         */
-        Flowable<BaseEntity<TwoH3T3SearchContainerEntity>> get2DSearch(String key, String daterange, int target, String p, String n, String pageNO);
+        Flowable<BaseEntity<TwoH3T3SearchContainerEntity>> get2DSearch(String lotCode, String regionCode, int num, String week, String code, String type);
 
     }
 
@@ -40,7 +37,7 @@ public interface TwoH3T3SearchContract {
         /**
          * isRefresh picks between replacing and appending the result list.
          */
-        public abstract void get2DSearch(boolean isRefresh, String key, String daterange, int target, String p, String n, String pageNO);
+        public abstract void get2DSearch(boolean isRefresh, String lotCode, String regionCode, int num, String week, String code, String type);
 
     }
 }

@@ -22,9 +22,9 @@ public interface ViewByDayContract {
     interface Model extends IMvpModel {
 
         /**
-         * NO and type are passed through to the service as they stand.
+         * num and week are passed through to the service as they stand.
          */
-        Flowable<BaseEntity<ViewByDayContainerEntity>> getViewByDay(String games, String date, int NO, String type);
+        Flowable<BaseEntity<ViewByDayContainerEntity>> getViewByDay(String lotCode, String regionCode, int num, String week);
 
     }
 
@@ -37,7 +37,7 @@ public interface ViewByDayContract {
         /**
          * isRefresh is handled only by the presenter.
          */
-        public abstract void getViewByDay(boolean isRefresh, String games, String date, int NO, String type);
+        public abstract void getViewByDay(boolean isRefresh, String lotCode, String regionCode, int num, String week);
 
     }
 }

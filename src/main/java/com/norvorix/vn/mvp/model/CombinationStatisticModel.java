@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CombinationStatisticModel implements CombinationStatisticContract.Model {
     @Override
-    public Flowable<BaseEntity<CombinationStatisticsEntity>> getCombinationStatistics(String installID, String type) {
+    public Flowable<BaseEntity<CombinationStatisticsEntity>> getCombinationStatistics(String type, String num) {
         // The request runs on the IO scheduler and emits on the Android main thread, so presenters
         // can update views directly.
-        return BaseModel.mService.getCombinationStatistics(installID, type)
+        return BaseModel.mService.getCombinationStatistics(type, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -17,56 +17,53 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DetectingTheBallModel implements DetectingTheBallContract.Model {
     @Override
-    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getWeekList(String installID, String head, String tail, int target) {
-        return BaseModel.mService.getWeekList(installID, head, tail, target)
+    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getWeekList(String regionCode, String type, String week, int count) {
+        return BaseModel.mService.getWeekList(regionCode, type, week, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateList(String installID, String daterange, String days, int target) {
-        return BaseModel.mService.getDateList(installID, daterange, days, target)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    /**
-     * The two-list query takes only head, not tail.
-     */
-    @Override
-    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateTwoList(String installID, String head, int target) {
-        return BaseModel.mService.getDateTwoList(installID, head, target)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    @Override
-    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateMissList(String installID, String head, String tail, int target) {
-        return BaseModel.mService.getDateMissList(installID, head, tail, target)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    @Override
-    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialDateList(String installID, String daterange, String days, int target) {
-        return BaseModel.mService.getSpecialDateList(installID, daterange, days, target)
+    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateList(String regionCode, String type, String date, int count) {
+        return BaseModel.mService.getDateList(regionCode, type, date, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * This is the only method that takes a second date range.
+     * The two-list query takes only a date, no type.
      */
     @Override
-    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialWeekList(String installID, String daterange, String daterangeSec, int target) {
-        return BaseModel.mService.getSpecialWeekList(installID, daterange, daterangeSec, target)
+    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateTwoList(String regionCode, String date, int count) {
+        return BaseModel.mService.getDateTwoList(regionCode, date, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<DetectingHistoryContainerEntity>> getHistoryList(String installID, String head, String tail, String p, String n, String pageNO) {
-        return BaseModel.mService.getHistoryList(installID, head, tail, p, n, pageNO)
+    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getDateMissList(String regionCode, String type, String date, int count) {
+        return BaseModel.mService.getDateMissList(regionCode, type, date, count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialDateList(String regionCode, String type, String date, int count) {
+        return BaseModel.mService.getSpecialDateList(regionCode, type, date, count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Flowable<BaseEntity<DetectingTheBallContainerEntity>> getSpecialWeekList(String regionCode, String type, String week, int count) {
+        return BaseModel.mService.getSpecialWeekList(regionCode, type, week, count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Flowable<BaseEntity<DetectingHistoryContainerEntity>> getHistoryList(String regionCode, String type, String startdate, String enddate, String first, String last) {
+        return BaseModel.mService.getHistoryList(regionCode, type, startdate, enddate, first, last)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -76,15 +73,15 @@ public class DetectingTheBallModel implements DetectingTheBallContract.Model {
      * the endpoint they call.
      */
     @Override
-    public Flowable<BaseEntity<DDetailEntity>> getDetailByDate(String installID, String date, String head, String tail, int target) {
-        return BaseModel.mService.getDetailByDate(installID, date, head, tail, target)
+    public Flowable<BaseEntity<DDetailEntity>> getDetailByDate(String regionCode, String type, String position, String date, int count) {
+        return BaseModel.mService.getDetailByDate(regionCode, type, position, date, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<DDetailEntity>> getDetailByWeek(String installID, String date, String head, String tail, int target) {
-        return BaseModel.mService.getDetailByWeek(installID, date, head, tail, target)
+    public Flowable<BaseEntity<DDetailEntity>> getDetailByWeek(String regionCode, String type, String position, String week, int count) {
+        return BaseModel.mService.getDetailByWeek(regionCode, type, position, week, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 public class DeviceInfoModel implements DeviceInfoContract.Model {
 
     @Override
-    public Flowable<BaseEntity> commitDevice(String installID, String deviceID, String versionNo, String registeredTime, String channel) {
-        return BaseModel.mService.commitDevice(installID, deviceID, versionNo, registeredTime, channel)
+    public Flowable<BaseEntity> commitDevice(String deviceToken, String imei, String deviceModel, String systemVersion, String softVersion) {
+        return BaseModel.mService.commitDevice(deviceToken, imei, deviceModel, systemVersion, softVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 public class DoubleNumberModel implements DoubleNumberContract.Model {
 
     @Override
-    public Flowable<BaseEntity<DoubleNumberContainerEntity>> getDoubleNumber(String installID, String daterange, int head, int total, int callback, String originParam) {
-        return BaseModel.mService.getDoubleNumber(installID, daterange, head, total, callback, originParam)
+    public Flowable<BaseEntity<DoubleNumberContainerEntity>> getDoubleNumber(String lotCode, String regionCode, int num, int type, int numtype, String week) {
+        return BaseModel.mService.getDoubleNumber(lotCode, regionCode, num, type, numtype, week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

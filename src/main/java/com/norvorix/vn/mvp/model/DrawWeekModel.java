@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DrawWeekModel implements DrawWeekContract.Model {
     @Override
-    public Flowable<BaseEntity<LotteryDrawContainerEntity>> getDraWeekList(String skey, String days) {
-        return BaseModel.mService.getDraWeekList(skey, days)
+    public Flowable<BaseEntity<LotteryDrawContainerEntity>> getDraWeekList(String lotCode, String regionCode) {
+        return BaseModel.mService.getDraWeekList(lotCode, regionCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

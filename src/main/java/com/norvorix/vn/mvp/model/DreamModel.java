@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DreamModel implements DreamContract.Model {
     @Override
-    public Flowable<BaseEntity<DreamContainerEntity>> getDreamData(String key, String sign) {
-        return BaseModel.mService.getDreamData(key, sign)
+    public Flowable<BaseEntity<DreamContainerEntity>> getDreamData(String name, String input) {
+        return BaseModel.mService.getDreamData(name, input)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

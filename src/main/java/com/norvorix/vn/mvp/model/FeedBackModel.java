@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 public class FeedBackModel implements FeedBackContract.Model {
 
     @Override
-    public Flowable<BaseEntity> feedBackCommit(String header, String contact, String messages) {
-        // A fixed source tag of "android-app" is appended, so callers supply only the header,
-        // contact and message.
-        return BaseModel.mService.feedBackCommit(header, contact, messages, "android-app")
+    public Flowable<BaseEntity> feedBackCommit(String nickname, String contact, String content) {
+        // A fixed source tag of "android-app" is appended, so callers supply only the nickname,
+        // contact and content.
+        return BaseModel.mService.feedBackCommit(nickname, contact, content, "android-app")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

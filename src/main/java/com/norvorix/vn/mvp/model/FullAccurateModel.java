@@ -15,24 +15,24 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FullAccurateModel implements FullAccurateContract.Model {
     @Override
-    public Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAccurate(String startDate , String endDate, int page , String type, String code) {
+    public Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAccurate(String lotCode , String regionCode, int num , String week, String code) {
         // The request runs on the IO scheduler, and results and errors are delivered on the
         // Android main thread so subscribers can update views directly.
-        return BaseModel.mService.getFullAccurate(startDate,endDate,page,type,code)
+        return BaseModel.mService.getFullAccurate(lotCode,regionCode,num,week,code)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAwardList(String startDate, String endDate, String type, String code, String region, String keyword) {
-        return BaseModel.mService.getFullAwardAccurate(startDate, endDate, type, code, region, keyword)
+    public Flowable<BaseEntity<FullAccurateContainerEntity>> getFullAwardList(String lotCode, String regionCode, String startDate, String endDate, String code, String week) {
+        return BaseModel.mService.getFullAwardAccurate(lotCode, regionCode, startDate, endDate, code, week)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<FullEntireRowStatisticEntity>> getEntireRowCycle(String startDate, String endDate, String type, String code, String region, String keyword) {
-        return BaseModel.mService.getEntireRowCycle(startDate, endDate, type, code, region, keyword)
+    public Flowable<BaseEntity<FullEntireRowStatisticEntity>> getEntireRowCycle(String lotCode, String regionCode, String startDate, String endDate, String code, String includeAll) {
+        return BaseModel.mService.getEntireRowCycle(lotCode, regionCode, startDate, endDate, code, includeAll)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread());
     }

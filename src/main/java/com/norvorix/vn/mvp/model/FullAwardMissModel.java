@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FullAwardMissModel implements FullAwardMissContract.Model{
     @Override
-    public Flowable<BaseEntity<FullMissContainerEntity>> getFullAwardMiss(String startDate, String endDate, String type, String code, String region, int page) {
-        return BaseModel.mService.getFullAwardMiss(startDate,endDate, type, code, region, page)
+    public Flowable<BaseEntity<FullMissContainerEntity>> getFullAwardMiss(String lotCode, String regionCode, String startdate, String enddate, String stopdate, int moreNum) {
+        return BaseModel.mService.getFullAwardMiss(lotCode,regionCode, startdate, enddate, stopdate, moreNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FullHeadTailModel implements FullHeadTailContract.Model {
     @Override
-    public Flowable<BaseEntity<FullH3T3Entity>> getFullHeadTail(String startDate, String endDate,int page, String type, String code) {
-        return BaseModel.mService.getFullHeadTail(startDate,endDate,page,type,code)
+    public Flowable<BaseEntity<FullH3T3Entity>> getFullHeadTail(String lotCode, String regionCode,int num, String week, String type) {
+        return BaseModel.mService.getFullHeadTail(lotCode,regionCode,num,week,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

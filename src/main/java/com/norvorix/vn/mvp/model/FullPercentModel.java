@@ -16,15 +16,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FullPercentModel implements FullPercentContract.Model {
     @Override
-    public Flowable<BaseEntity<FullPercentContainerEntity>> getPercentList(String startDate, String endDate, String type, String code, int pageNum, String region) {
-        return BaseModel.mService.getPercentList(startDate,endDate,type,code, pageNum, region)
+    public Flowable<BaseEntity<FullPercentContainerEntity>> getPercentList(String lotCode, String lotCode2, String regionCode, String regionCode2, int num, String week) {
+        return BaseModel.mService.getPercentList(lotCode,lotCode2,regionCode,regionCode2, num, week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<FullPercentMissContainerEntity>> getMissPercentList(String startDate, String endDate, String type, String code) {
-        return BaseModel.mService.getFullAwardPercentMissList(startDate,endDate,type,code)
+    public Flowable<BaseEntity<FullPercentMissContainerEntity>> getMissPercentList(String lotCode, String lotCode2, String regionCode, String regionCode2) {
+        return BaseModel.mService.getFullAwardPercentMissList(lotCode,lotCode2,regionCode,regionCode2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,15 +18,15 @@ import java.util.List;
  */
 public class KenoModel implements KenoContract.Model {
     @Override
-    public Flowable<BaseEntity<KENOAllPeriodsEntity>> getLotteryKenoHistory(int pageSize, int pagenumber,String date) {
-        return BaseModel.mService.getLotteryKenoHistory(pageSize,pagenumber,date)
+    public Flowable<BaseEntity<KENOAllPeriodsEntity>> getLotteryKenoHistory(int pageNo, int pageSize,String date) {
+        return BaseModel.mService.getLotteryKenoHistory(pageNo,pageSize,date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<KenoDetailEntity>> getLotteryDetail(long issue) {
-        return BaseModel.mService.getLotteryDetail(issue)
+    public Flowable<BaseEntity<KenoDetailEntity>> getLotteryDetail(long preDrawIssue) {
+        return BaseModel.mService.getLotteryDetail(preDrawIssue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class KenoStatisticsModel implements KenoStatisticsContract.Model {
     @Override
-    public Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String startDate, String endDate) {
-        return BaseModel.mService.getKenoPercent(startDate,endDate)
+    public Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String start, String end) {
+        return BaseModel.mService.getKenoPercent(start,end)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

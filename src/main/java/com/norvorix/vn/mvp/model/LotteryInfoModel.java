@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LotteryInfoModel implements LotteryInfoContract.Model{
     @Override
-    public Flowable<BaseEntity<LotteryInfoContainerEntity>> getLotteryInfo(String fromDate, String toDate,String province) {
-        return BaseModel.mService.getLotteryInfoBydate(fromDate,toDate,province)
+    public Flowable<BaseEntity<LotteryInfoContainerEntity>> getLotteryInfo(String regionGroupCodes, String regionCode,String date) {
+        return BaseModel.mService.getLotteryInfoBydate(regionGroupCodes,regionCode,date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LotteryInfoSingleModel implements LotteryInfoSingleContract.Model{
     @Override
-    public Flowable<BaseEntity<LotteryInfoSingleContainerEntity>> getSingleLotteryInfo(String fromDate, String toDate, String province) {
-        return BaseModel.mService.getSingleLotteryInfo(fromDate,toDate,province)
+    public Flowable<BaseEntity<LotteryInfoSingleContainerEntity>> getSingleLotteryInfo(String lotCode, String regionCode, String date) {
+        return BaseModel.mService.getSingleLotteryInfo(lotCode,regionCode,date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

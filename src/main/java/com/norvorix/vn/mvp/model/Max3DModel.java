@@ -15,15 +15,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class Max3DModel implements Max3DContract.Model {
     @Override
-    public Flowable<BaseEntity<Max3dAllPeriodsEntity>> getMax3DHistory(int pageSize, int pagenumber, String date) {
-        return BaseModel.mService.getLotteryMax3DHistory(pageSize,pagenumber,date)
+    public Flowable<BaseEntity<Max3dAllPeriodsEntity>> getMax3DHistory(int pageNo, int pageSize, String week) {
+        return BaseModel.mService.getLotteryMax3DHistory(pageNo,pageSize,week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<Max3dSingleDoubleEntity>> get3DSingleDoubleList(String date, int txthour) {
-        return BaseModel.mService.get3DSingleDoubleList(date,txthour)
+    public Flowable<BaseEntity<Max3dSingleDoubleEntity>> get3DSingleDoubleList(String week, int num) {
+        return BaseModel.mService.get3DSingleDoubleList(week,num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

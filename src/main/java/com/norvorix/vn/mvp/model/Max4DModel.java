@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 public class Max4DModel implements Max4DContract.Model {
 
     @Override
-    public Flowable<BaseEntity<Max4dAllPeriodsEntity>> getMax4DHistory(int pageSize, int pagenumber, String date) {
-        return BaseModel.mService.getMax4DHistory(pageSize,pagenumber,date)
+    public Flowable<BaseEntity<Max4dAllPeriodsEntity>> getMax4DHistory(int pageNo, int pageSize, String week) {
+        return BaseModel.mService.getMax4DHistory(pageNo,pageSize,week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,15 +15,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class Max4DStatisticsModel implements Max4DStatisticsContract.Model {
     @Override
-    public Flowable<BaseEntity<Max4dAnalysisEntity>> getMaxPosition(String date, int date1, String date2) {
-        return BaseModel.mService.getMaxPosition(date,date1,date2)
+    public Flowable<BaseEntity<Max4dAnalysisEntity>> getMaxPosition(String week, int num, String type) {
+        return BaseModel.mService.getMaxPosition(week,num,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<Max4dSingleDoubleEntity>> getMaxSingleDouble(String one, int text) {
-        return BaseModel.mService.getMaxSingleDouble(one,text)
+    public Flowable<BaseEntity<Max4dSingleDoubleEntity>> getMaxSingleDouble(String week, int num) {
+        return BaseModel.mService.getMaxSingleDouble(week,num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MaxEntireRowCycleModel implements MaxEntireRowCycleContract.Model {
     @Override
-    public Flowable<BaseEntity<MaxEntireRowCycleEntity>> getMaxEntireRowCycle(String startDate, String endDate, String date, String date2, String province) {
-        return BaseModel.mService.getMaxEntireRowCycle(startDate,endDate,date,date2, province)
+    public Flowable<BaseEntity<MaxEntireRowCycleEntity>> getMaxEntireRowCycle(String lotCode, String regionCode, String startDate, String endDate, String code) {
+        return BaseModel.mService.getMaxEntireRowCycle(lotCode,regionCode,startDate,endDate, code)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread());
     }

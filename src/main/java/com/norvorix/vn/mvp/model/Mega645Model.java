@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class Mega645Model implements Mega645Contract.Model {
     @Override
-    public Flowable<BaseEntity<Mega645AllPeriodsEntity>> getMegaHistory(int pageSize, int pagenumber, String date) {
-        return BaseModel.mService.getMegaHistory(pageSize,pagenumber,date)
+    public Flowable<BaseEntity<Mega645AllPeriodsEntity>> getMegaHistory(int pageNo, int pageSize, String week) {
+        return BaseModel.mService.getMegaHistory(pageNo,pageSize,week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

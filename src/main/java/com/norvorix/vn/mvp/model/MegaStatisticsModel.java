@@ -16,22 +16,22 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MegaStatisticsModel implements MegaStatisticsContract.Model {
     @Override
-    public Flowable<BaseEntity<Mega645AnalysisEntity>> getMegaPercent(String date, int date1) {
-        return BaseModel.mService.getMegaPercent(date,date1)
+    public Flowable<BaseEntity<Mega645AnalysisEntity>> getMegaPercent(String week, int num) {
+        return BaseModel.mService.getMegaPercent(week,num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getMegaSingleDoubleList(String text, int date) {
-        return BaseModel.mService.getMegaSingleDoubleList(text,date)
+    public Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getMegaSingleDoubleList(String week, int num) {
+        return BaseModel.mService.getMegaSingleDoubleList(week,num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<PowerAnalysisCodeEntity>> getMegaContinuous(String s, int text, int text1, int text2, int s1, int s2) {
-        return BaseModel.mService.getMegaContinuous(s,text, text1, text2,s1,s2)
+    public Flowable<BaseEntity<PowerAnalysisCodeEntity>> getMegaContinuous(String week, int num, int type, int count, int pageNum, int pageLimit) {
+        return BaseModel.mService.getMegaContinuous(week,num, type, count,pageNum,pageLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

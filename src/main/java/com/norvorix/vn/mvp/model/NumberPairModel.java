@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class NumberPairModel implements NumberPairContract.Model {
     @Override
-    public Flowable<BaseEntity<NumberPairContainerEntity>> getNumberPair(String startDate, String endDate, int page, String code) {
-        return BaseModel.mService.getNumberPair(startDate,endDate,page,code)
+    public Flowable<BaseEntity<NumberPairContainerEntity>> getNumberPair(String lotCode, String regionCode, int num, String week) {
+        return BaseModel.mService.getNumberPair(lotCode,regionCode,num,week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

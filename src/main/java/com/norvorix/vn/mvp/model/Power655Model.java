@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class Power655Model implements Power655Contract.Model {
     @Override
-    public Flowable<BaseEntity<PowerAllPeriodsEntity>> getPowerHistory(int pageSize, int pagenumber, String date) {
-        return BaseModel.mService.getPowerHistory(pageSize,pagenumber,date)
+    public Flowable<BaseEntity<PowerAllPeriodsEntity>> getPowerHistory(int pageNo, int pageSize, String week) {
+        return BaseModel.mService.getPowerHistory(pageNo,pageSize,week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

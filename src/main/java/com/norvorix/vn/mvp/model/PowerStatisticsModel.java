@@ -16,22 +16,22 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PowerStatisticsModel implements PowerStatisticsContract.Model {
     @Override
-    public Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String date, int date1) {
-        return BaseModel.mService.getPowerPercent(date,date1)
+    public Flowable<BaseEntity<Mega645AnalysisEntity>> getPercent(String week, int num) {
+        return BaseModel.mService.getPowerPercent(week,num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getSingleDoubleList(String text, int date) {
-        return BaseModel.mService.getPowerSingleDoubleList(text,date)
+    public Flowable<BaseEntity<Mega645A7SingleDoubleEntity>> getSingleDoubleList(String week, int num) {
+        return BaseModel.mService.getPowerSingleDoubleList(week,num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<PowerAnalysisCodeEntity>> getContinuous(String s, int text, int s1, int text1, String text2, int s2, int s3) {
-        return BaseModel.mService.getPowerContinuous(s,text,s1,text1,text2,s2,s3)
+    public Flowable<BaseEntity<PowerAnalysisCodeEntity>> getContinuous(String week, int num, int type, int count, String color, int pageNum, int pageLimit) {
+        return BaseModel.mService.getPowerContinuous(week,num,type,count,color,pageNum,pageLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

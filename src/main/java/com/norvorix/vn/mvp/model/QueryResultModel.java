@@ -18,15 +18,15 @@ import java.util.List;
  */
 public class QueryResultModel implements QueryResultContract.Model {
     @Override
-    public Flowable<BaseEntity<List<ProvinceEntity>>> getTraditionList(String provinces, String security) {
-        return BaseModel.mService.getTraditionList(provinces, security)
+    public Flowable<BaseEntity<List<ProvinceEntity>>> getTraditionList(String date, String regionGroupCode) {
+        return BaseModel.mService.getTraditionList(date, regionGroupCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<QueryResultEntity>> queryResultData(String fromDate, String toDate) {
-        return BaseModel.mService.queryResultData(fromDate, toDate)
+    public Flowable<BaseEntity<QueryResultEntity>> queryResultData(String regionCode, String date) {
+        return BaseModel.mService.queryResultData(regionCode, date)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,15 +15,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SelectionModel implements SelectionContract.Model {
     @Override
-    public Flowable<BaseEntity<SelectionContainerEntity>> sendVote(String code, String date, String option) {
-        return mService.sendVote(code,date,option)
+    public Flowable<BaseEntity<SelectionContainerEntity>> sendVote(String code, String type, String regionCode) {
+        return mService.sendVote(code,type,regionCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<BaseEntity<SelectionListEntity>> getList(String code, String date) {
-        return mService.getSelectionList(code,date)
+    public Flowable<BaseEntity<SelectionListEntity>> getList(String type, String regionCode) {
+        return mService.getSelectionList(type,regionCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

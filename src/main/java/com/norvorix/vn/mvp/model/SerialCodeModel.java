@@ -11,8 +11,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SerialCodeModel implements SerialCodeContract.Model {
     @Override
-    public Flowable<BaseEntity<SerialCodeContainerEntity>> getSerialCode(String startDate, String endDate, int page, int pageSize, int starthour, String s, int code, int star) {
-        return BaseModel.mService.getSerialCode(startDate,endDate, page, pageSize, starthour, s, code, star)
+    public Flowable<BaseEntity<SerialCodeContainerEntity>> getSerialCode(String lotCode, String regionCode, int num, int type, int count, String week, int pageNum, int pageLimit) {
+        return BaseModel.mService.getSerialCode(lotCode,regionCode, num, type, count, week, pageNum, pageLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SpecialCalendarModel implements SpecialCalendarContract.Model {
     @Override
-    public Flowable<BaseEntity<SpecialCalendarContainerEntity>> getSpecialCalendar(String startDate, String endDate, String code) {
-        return BaseModel.mService.getSpecialCalendar(startDate,endDate,code)
+    public Flowable<BaseEntity<SpecialCalendarContainerEntity>> getSpecialCalendar(String lotCode, String regionCode, String date) {
+        return BaseModel.mService.getSpecialCalendar(lotCode,regionCode,date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,19 +18,19 @@ public class SpecialH3T3Model implements SpecialH3T3Contract.Model {
     /**
      * 获取 特码头尾
      *
-     * @param lotteryName 彩票名称
-     * @param title       标题名称
-     * @param playType    玩法
-     * @param time        计算时间
-     * @param authorize   授权码
+     * @param lotCode    彩种
+     * @param regionCode 地区码
+     * @param enddate    截至日期
+     * @param week       周的标识
+     * @param type       类型
      * @return 特码头尾数据
      */
     @Override
-    public Flowable<BaseEntity<SpecialHeadTailContainerEntity>> getSpecialHeadTail(String lotteryName, String title, String playType, String time, String authorize) {
+    public Flowable<BaseEntity<SpecialHeadTailContainerEntity>> getSpecialHeadTail(String lotCode, String regionCode, String enddate, String week, String type) {
         // The request runs on the RxJava io scheduler and results are delivered on the Android
         // main thread, so subscribers may touch views directly. Arguments pass through unchanged
         // in the same order the service method declares.
-        return BaseModel.mService.getSpecialHeadTail(lotteryName, title, playType, time, authorize)
+        return BaseModel.mService.getSpecialHeadTail(lotCode, regionCode, enddate, week, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

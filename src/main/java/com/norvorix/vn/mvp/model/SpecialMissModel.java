@@ -18,19 +18,18 @@ public class SpecialMissModel implements SpecialMissContract.Model {
     /**
      * 获取特码遗漏
      *
-     * @param lotteryName 彩票名称
-     * @param number      期数
-     * @param title       标题名称
-     * @param playType    玩法
-     * @param authorize   授权码
+     * @param lotCode    彩种
+     * @param regionCode 地区码
+     * @param startdate  开始日期
+     * @param enddate    截至日期
+     * @param code       号码
      * @return 特码遗漏数据
      */
     @Override
-    public Flowable<BaseEntity<SpecialMissContainerEntity>> getSpecialMiss(String lotteryName, String number, String title, String playType, String authorize) {
-        // Parameter order differs from the other models: number comes second here. Swapping
-        // strings compiles silently, so keep it aligned with the service signature. Network work
-        // runs on io, with delivery on the main thread.
-        return BaseModel.mService.getSpecialMiss(lotteryName, number, title, playType, authorize)
+    public Flowable<BaseEntity<SpecialMissContainerEntity>> getSpecialMiss(String lotCode, String regionCode, String startdate, String enddate, String code) {
+        // Swapping strings compiles silently, so keep the order aligned with the service
+        // signature. Network work runs on io, with delivery on the main thread.
+        return BaseModel.mService.getSpecialMiss(lotCode, regionCode, startdate, enddate, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,16 +18,16 @@ public class SpecialYearModel implements SpecialYearContract.Model {
     /**
      * 获取特码年份
      *
-     * @param lotteryName 彩票名称
-     * @param playType    玩法
-     * @param authorize   授权码
+     * @param lotCode    彩种
+     * @param regionCode 地区码
+     * @param date       年份
      * @return 特码年份数据
      */
     @Override
-    public Flowable<BaseEntity<SpecialYearContainerEntity>> getSpecialYear(String lotteryName, String playType, String authorize) {
-        // Only lottery name, play type and authorization are sent. The call is made on the io
+    public Flowable<BaseEntity<SpecialYearContainerEntity>> getSpecialYear(String lotCode, String regionCode, String date) {
+        // Only lotCode, regionCode and date are sent. The call is made on the io
         // scheduler, and emissions arrive on the Android main thread for direct view updates.
-        return BaseModel.mService.getSpecialYear(lotteryName, playType, authorize)
+        return BaseModel.mService.getSpecialYear(lotCode, regionCode, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,19 +18,19 @@ public class TwoH3T3DistributedModel implements TwoH3T3DistributedContract.Model
     /**
      * 获取 2D头尾分布
      *
-     * @param lotteryName 彩票名称
-     * @param number      期数
-     * @param number1     头尾
-     * @param title       标题
-     * @param playType    玩法
-     * @param authorize   授权码
+     * @param lotCode    彩种
+     * @param regionCode 地区码
+     * @param num        条数
+     * @param type       类型
+     * @param codeArr    号码组
+     * @param week       周的标识
      * @return 2D头尾分布数据
      */
     @Override
-    public Flowable<BaseEntity<TwoH3T3DistributedContainerEntity>> get2DDistributed(String lotteryName, String number, int number1, String title, String playType, String authorize) {
-        // number1 is an int, unlike the string parameters, and is passed through as is. The call
+    public Flowable<BaseEntity<TwoH3T3DistributedContainerEntity>> get2DDistributed(String lotCode, String regionCode, int num, String type, String codeArr, String week) {
+        // num is an int, unlike the string parameters, and is passed through as is. The call
         // runs on io with results on the main thread, matching every other model here.
-        return BaseModel.mService.get2DDistributed(lotteryName, number, number1, title, playType, authorize)
+        return BaseModel.mService.get2DDistributed(lotCode, regionCode, num, type, codeArr, week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

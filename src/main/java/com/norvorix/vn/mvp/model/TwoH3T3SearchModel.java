@@ -18,19 +18,19 @@ public class TwoH3T3SearchModel implements TwoH3T3SearchContract.Model {
     /**
      * 获取 2D头尾查询
      *
-     * @param lotteryName 彩票名称
-     * @param number      期数
-     * @param number1     头尾
-     * @param title       标题
-     * @param playType    玩法
-     * @param authorize   授权码
+     * @param lotCode    彩种
+     * @param regionCode 地区码
+     * @param num        条数
+     * @param week       周的标识
+     * @param code       号码
+     * @param type       类型
      * @return 2D头尾查询数据
      */
     @Override
-    public Flowable<BaseEntity<TwoH3T3SearchContainerEntity>> get2DSearch(String lotteryName, String number, int number1, String title, String playType, String authorize) {
+    public Flowable<BaseEntity<TwoH3T3SearchContainerEntity>> get2DSearch(String lotCode, String regionCode, int num, String week, String code, String type) {
         // Same signature and threading as the distribution query. Only the service endpoint
         // differs, so changes to shared parameters should be made in both places.
-        return BaseModel.mService.get2DSearch(lotteryName, number, number1, title, playType, authorize)
+        return BaseModel.mService.get2DSearch(lotCode, regionCode, num, week, code, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

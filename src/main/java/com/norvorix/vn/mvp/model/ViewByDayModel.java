@@ -18,17 +18,17 @@ public class ViewByDayModel implements ViewByDayContract.Model {
     /**
      * 获取 按日查看
      *
-     * @param lotteryName 彩票名称
-     * @param number      期数
-     * @param week        星期
-     * @param authorize   授权码
+     * @param lotCode    彩种
+     * @param regionCode 地区码
+     * @param num        条数
+     * @param week       周的标识
      * @return 按日查看数据
      */
     @Override
-    public Flowable<BaseEntity<ViewByDayContainerEntity>> getViewByDay(String lotteryName, String number, int week, String authorize) {
-        // week is an int passed unchanged alongside the string lottery name, period and
-        // authorization. The network call runs on io, with delivery on the main thread.
-        return BaseModel.mService.getViewByDay(lotteryName, number, week, authorize)
+    public Flowable<BaseEntity<ViewByDayContainerEntity>> getViewByDay(String lotCode, String regionCode, int num, String week) {
+        // num is an int passed unchanged alongside the string lotCode, regionCode and week.
+        // The network call runs on io, with delivery on the main thread.
+        return BaseModel.mService.getViewByDay(lotCode, regionCode, num, week)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
