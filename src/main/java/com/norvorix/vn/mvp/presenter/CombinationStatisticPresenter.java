@@ -21,18 +21,18 @@ public class CombinationStatisticPresenter extends CombinationStatisticContract.
     /**
      * 获取 组合统计表 数据
      *
-     * @param lotCode1 彩票号
-     * @param p        当前页
+     * @param type 类型
+     * @param num  选择的号码
      */
     @Override
-    public void getCombinationStatistics(String lotCode1, String p) {
+    public void getCombinationStatistics(String type, String num) {
         // The cast assumes the injected model is a CombinationStatisticModel. Any other
         // Contract.Model implementation throws ClassCastException here.
         CombinationStatisticModel model = (CombinationStatisticModel) getModel();
         // Returns quietly with no callback to the view when no model is attached.
         if (model == null) return;
 
-        model.getCombinationStatistics(lotCode1, p)
+        model.getCombinationStatistics(type, num)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<CombinationStatisticsEntity>>(this) {
                     @Override

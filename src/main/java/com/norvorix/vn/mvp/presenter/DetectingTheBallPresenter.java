@@ -33,11 +33,11 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getWeekList(String regionCode, String date, String drawCode, int weeknum) {
+    public void getWeekList(String regionCode, String type, String week, int count) {
         // Without a model there is nothing to request, so the call is dropped silently and the
         // view gets neither data nor error.
         if (getModel() == null) return;
-        getModel().getWeekList(regionCode, date, drawCode, weeknum)
+        getModel().getWeekList(regionCode, type, week, count)
                 .compose(this.<BaseEntity<DetectingTheBallContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DetectingTheBallContainerEntity>>(this) {
                     @Override
@@ -78,9 +78,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getDateList(String regionCode, String date, String drawCode, int weeknum) {
+    public void getDateList(String regionCode, String type, String date, int count) {
         if (getModel() == null) return;
-        getModel().getDateList(regionCode, date, drawCode, weeknum)
+        getModel().getDateList(regionCode, type, date, count)
                 .compose(this.<BaseEntity<DetectingTheBallContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DetectingTheBallContainerEntity>>(this) {
                     @Override
@@ -111,9 +111,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getDateTwoList(String regionCode, String date, int weeknum) {
+    public void getDateTwoList(String regionCode, String date, int count) {
         if (getModel() == null) return;
-        getModel().getDateTwoList(regionCode, date, weeknum)
+        getModel().getDateTwoList(regionCode, date, count)
                 .compose(this.<BaseEntity<DetectingTheBallContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DetectingTheBallContainerEntity>>(this) {
                     @Override
@@ -124,7 +124,7 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
                             if (detectEntity.getLotteryInfo() != null) {
                                 view.getDateTwoList(detectEntity);
                             } else {
-                                // Same blank-grid fallback; this request sends no draw code,
+                                // Same blank-grid fallback; this request sends no type,
                                 // unlike the other list calls.
                                 detectEntity.setLotteryInfo(getEmptyList());
                                 view.getDateTwoList(detectEntity);
@@ -144,9 +144,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getDateMissList(String regionCode, String date, String drawCode, int weeknum) {
+    public void getDateMissList(String regionCode, String type, String date, int count) {
         if (getModel() == null) return;
-        getModel().getDateMissList(regionCode, date, drawCode, weeknum)
+        getModel().getDateMissList(regionCode, type, date, count)
                 .compose(this.<BaseEntity<DetectingTheBallContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DetectingTheBallContainerEntity>>(this) {
                     @Override
@@ -176,9 +176,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getSpecialDateList(String regionCode, String date, String drawCode, int weeknum) {
+    public void getSpecialDateList(String regionCode, String type, String date, int count) {
         if (getModel() == null) return;
-        getModel().getSpecialDateList(regionCode, date, drawCode, weeknum)
+        getModel().getSpecialDateList(regionCode, type, date, count)
                 .compose(this.<BaseEntity<DetectingTheBallContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DetectingTheBallContainerEntity>>(this) {
                     @Override
@@ -208,9 +208,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getSpecialWeekList(String regionCode, String date, String drawCode, int weeknum) {
+    public void getSpecialWeekList(String regionCode, String type, String week, int count) {
         if (getModel() == null) return;
-        getModel().getSpecialWeekList(regionCode, date, drawCode, weeknum)
+        getModel().getSpecialWeekList(regionCode, type, week, count)
                 .compose(this.<BaseEntity<DetectingTheBallContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DetectingTheBallContainerEntity>>(this) {
                     @Override
@@ -240,10 +240,10 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getHistoryList(boolean isloading, String regionCode, String gamenum, String drawCount,
-                               String startDate, String endDate, String drawCode) {
+    public void getHistoryList(boolean isloading, String regionCode, String type, String startdate,
+                               String enddate, String first, String last) {
         if (getModel() == null) return;
-        getModel().getHistoryList(regionCode, gamenum, drawCount, startDate, endDate, drawCode)
+        getModel().getHistoryList(regionCode, type, startdate, enddate, first, last)
                 .compose(this.<BaseEntity<DetectingHistoryContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DetectingHistoryContainerEntity>>(this, isloading) {
                     @Override
@@ -256,9 +256,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
                         DetectingTheBallContract.HistoryView view = (DetectingTheBallContract.HistoryView) getView();
                         if (getView() != null) {
                             view.getHistoryList(mData, detectHistoryEntity.getSum());
-                            // Only when gamenum is exactly "nochange" is the second list formatted
-                            // and sent as well, after the first; gamenum must not be null.
-                            if (gamenum.equals("nochange")) {
+                            // Only when type is exactly "nochange" is the second list formatted
+                            // and sent as well, after the first; type must not be null.
+                            if (type.equals("nochange")) {
                                 List<DetectingHistoryContainerEntity.LotteryInfoBean> lotteryinfo2 = detectHistoryEntity.getLotteryInfo2();
                                 List<MultiItemEntity> mData2 = formatHistory(lotteryinfo2, regionCode);
                                 view.getHistoryList2(mData2, detectHistoryEntity.getSum2());
@@ -280,9 +280,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getDetailByDate(String regionCode, String startDate, String endDate, String drawCode, int weeknum) {
+    public void getDetailByDate(String regionCode, String type, String position, String date, int count) {
         if (getModel() == null) return;
-        getModel().getDetailByDate(regionCode, startDate, endDate, drawCode, weeknum)
+        getModel().getDetailByDate(regionCode, type, position, date, count)
                 .compose(this.<BaseEntity<DDetailEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DDetailEntity>>(this) {
                     @Override
@@ -310,9 +310,9 @@ public class DetectingTheBallPresenter extends DetectingTheBallContract.Presente
     }
 
     @Override
-    public void getDetailByWeek(String regionCode, String startDate, String endDate, String drawCode, int weeknum) {
+    public void getDetailByWeek(String regionCode, String type, String position, String week, int count) {
         if (getModel() == null) return;
-        getModel().getDetailByWeek(regionCode, startDate, endDate, drawCode, weeknum)
+        getModel().getDetailByWeek(regionCode, type, position, week, count)
                 .compose(this.<BaseEntity<DDetailEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DDetailEntity>>(this) {
                     @Override

@@ -14,11 +14,11 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
     }
 
     @Override
-    public void commitDevice(String applcatioinid, String deviceId, String tel,
-                             String imei, String systemcode) {
+    public void commitDevice(String deviceToken, String imei, String deviceModel,
+                             String systemVersion, String softVersion) {
         // Without a model the request is skipped and commitDeviceSuccess never fires.
         if (getModel() == null) return;
-        getModel().commitDevice(applcatioinid, deviceId, tel, imei, systemcode)
+        getModel().commitDevice(deviceToken, imei, deviceModel, systemVersion, softVersion)
                 .compose(this.<BaseEntity>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity>(this) {
                     @Override

@@ -23,10 +23,10 @@ public class DoubleNumberPresenter extends DoubleNumberContract.Presenter {
     }
 
     @Override
-    public void getDoubleNumber(boolean isloading, String regionCode, String drawCode, int min, int max,
-                                int missCount, String drawIssue, final int flag) {
+    public void getDoubleNumber(boolean isloading, String lotCode, String regionCode, int num, int type,
+                                int numtype, String week, final int flag) {
         if (getModel() == null) return;
-        getModel().getDoubleNumber(regionCode, drawCode, min, max, missCount, drawIssue)
+        getModel().getDoubleNumber(lotCode, regionCode, num, type, numtype, week)
                 .compose(this.<BaseEntity<DoubleNumberContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DoubleNumberContainerEntity>>(this, isloading) {
                     @Override

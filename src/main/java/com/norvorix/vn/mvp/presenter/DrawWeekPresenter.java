@@ -15,9 +15,9 @@ public class DrawWeekPresenter extends DrawWeekContract.Presenter {
     }
 
     @Override
-    public void getDraWeekList(String regionCode, String drawCode, final boolean isFirst) {
+    public void getDraWeekList(String lotCode, String regionCode, final boolean isFirst) {
         if (getModel() == null) return;
-        getModel().getDraWeekList(regionCode, drawCode)
+        getModel().getDraWeekList(lotCode, regionCode)
                 .compose(this.<BaseEntity<LotteryDrawContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<LotteryDrawContainerEntity>>(this, false) {
                     @Override

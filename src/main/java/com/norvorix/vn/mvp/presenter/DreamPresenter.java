@@ -21,9 +21,9 @@ public class DreamPresenter extends DreamContract.Presenter {
     }
 
     @Override
-    public void getDreamData(boolean isLoading, String regionCode, String drawCode) {
+    public void getDreamData(boolean isLoading, String name, String input) {
         if (getModel() == null) return;
-        getModel().getDreamData(regionCode, drawCode)
+        getModel().getDreamData(name, input)
                 .compose(this.<BaseEntity<DreamContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<DreamContainerEntity>>(this, isLoading) {
                     @Override

@@ -22,23 +22,23 @@ public class FeedBackPresenter extends FeedBackContract.Presenter {
 
 
     @Override
-    public void feedBackCommit(Context context, String nickName, String contract, String problem) {
-        // Checks run in a fixed order so only the first failing rule is shown: problem, then
+    public void feedBackCommit(Context context, String nickname, String contact, String content) {
+        // Checks run in a fixed order so only the first failing rule is shown: content, then
         // contact, then nickname, then contact format.
-        if (ZDataTool.isNullString(problem)) {
+        if (ZDataTool.isNullString(content)) {
             ZToast.show(ZUiUtils.getString(context, R.string.feedback_problem_null_tip));
-        } else if (ZDataTool.isNullString(contract)) {
+        } else if (ZDataTool.isNullString(contact)) {
             ZToast.show(ZUiUtils.getString(context, R.string.feedback_contact_null_tip));
-        } else if (ZDataTool.isNullString(nickName)) {
+        } else if (ZDataTool.isNullString(nickname)) {
             ZToast.show(ZUiUtils.getString(context, R.string.feedback_nickname_null_tip));
-        } else if (!ZRegTool.checkPhone(contract) && !ZRegTool.isEmail(contract)) {
+        } else if (!ZRegTool.checkPhone(contact) && !ZRegTool.isEmail(contact)) {
             ZToast.show(ZUiUtils.getString(context, R.string.feedback_contact_null_tip_error));
         } else {
             // With no model the commit is dropped without any message to the user.
             if (getModel() == null) {
                 return;
             }
-            getModel().feedBackCommit(nickName, contract, problem).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity>(this) {
+            getModel().feedBackCommit(nickname, contact, content).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity>(this) {
                 @Override
                 protected void onSuccess(BaseEntity entity) {
                     if (getView() != null) {

@@ -22,11 +22,11 @@ public class FullAccuratePresenter extends FullAccurateContract.Presenter {
     }
 
     @Override
-    public void getFullAccurate(boolean flag, String lotteryType, String startNum, int isChart, String code, String period) {
+    public void getFullAccurate(boolean flag, String lotCode, String regionCode, int num, String week, String code) {
         if (getModel() == null) {
             return;
         }
-        getModel().getFullAccurate(lotteryType, startNum, isChart, code, period).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullAccurateContainerEntity>>(this, flag) {
+        getModel().getFullAccurate(lotCode, regionCode, num, week, code).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullAccurateContainerEntity>>(this, flag) {
             @Override
             protected void onSuccess(BaseEntity<FullAccurateContainerEntity> entity) {
                 FullAccurateContainerEntity result = entity.getResult();
@@ -46,11 +46,11 @@ public class FullAccuratePresenter extends FullAccurateContract.Presenter {
 
 
     @Override
-    public void getFullAwardList(boolean flag, String lotteryType, String startNum, String code, String period, String startDate,String endDate) {
+    public void getFullAwardList(boolean flag, String lotCode, String regionCode, String startDate, String endDate, String code,String week) {
         if (getModel() == null) {
             return;
         }
-        getModel().getFullAwardList(lotteryType, startNum, code, period, startDate,endDate).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullAccurateContainerEntity>>(this, flag) {
+        getModel().getFullAwardList(lotCode, regionCode, startDate, endDate, code,week).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullAccurateContainerEntity>>(this, flag) {
             @Override
             protected void onSuccess(BaseEntity<FullAccurateContainerEntity> entity) {
                 FullAccurateContainerEntity result = entity.getResult();
@@ -70,12 +70,12 @@ public class FullAccuratePresenter extends FullAccurateContract.Presenter {
     }
 
     @Override
-    public void getEntireRowCycleList(boolean flag, String lotteryType, String startNum,
-                                      String code, String period, String startDate, String endDate) {
+    public void getEntireRowCycleList(boolean flag, String lotCode, String regionCode,
+                                      String startDate, String endDate, String code, String includeAll) {
         if (getModel() == null) {
             return;
         }
-        getModel().getEntireRowCycle(lotteryType, startNum, code, period, startDate, endDate)
+        getModel().getEntireRowCycle(lotCode, regionCode, startDate, endDate, code, includeAll)
                 .compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullEntireRowStatisticEntity>>(this, flag) {
             @Override
             protected void onSuccess(BaseEntity<FullEntireRowStatisticEntity> entity) {

@@ -22,11 +22,11 @@ public class FullAwardMissPresenter extends FullAwardMissContract.Presenter {
     }
 
     @Override
-    public void getFullAwardMiss(boolean flag, String lotteryType, String startNum, String code, String period, String startDate, int isMain) {
+    public void getFullAwardMiss(boolean flag, String lotCode, String regionCode, String startdate, String enddate, String stopdate, int moreNum) {
         if (getModel() == null) {
             return;
         }
-        getModel().getFullAwardMiss(lotteryType, startNum, code, period, startDate, isMain).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullMissContainerEntity>>(this, flag) {
+        getModel().getFullAwardMiss(lotCode, regionCode, startdate, enddate, stopdate, moreNum).compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullMissContainerEntity>>(this, flag) {
             @Override
             protected void onSuccess(BaseEntity<FullMissContainerEntity> entity) {
                 FullMissContainerEntity result = entity.getResult();

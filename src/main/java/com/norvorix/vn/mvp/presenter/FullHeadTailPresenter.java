@@ -17,14 +17,14 @@ public class FullHeadTailPresenter extends FullHeadTailContract.Presenter {
 
 
     @Override
-    public void getFullHeadTail(boolean flag, String lotteryType, String startNum, int isChart, String code, String period) {
+    public void getFullHeadTail(boolean flag, String lotCode, String regionCode, int num, String week, String type) {
         // The cast means this presenter works only with a FullHeadTailModel; any other model type
         // throws ClassCastException.
         FullHeadTailModel model = (FullHeadTailModel) getModel();
         if (model == null) {
             return;
         }
-        model.getFullHeadTail(lotteryType, startNum, isChart, code, period)
+        model.getFullHeadTail(lotCode, regionCode, num, week, type)
                 .compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullH3T3Entity>>(this, flag) {
             @Override
             protected void onSuccess(BaseEntity<FullH3T3Entity> entity) {

@@ -23,13 +23,12 @@ public class FullPercentPresenter extends FullPercentContract.Presenter {
 
 
     @Override
-    public void getPercentList(boolean flag, String lotteryId, String lotteryType, int count, String code) {
+    public void getPercentList(boolean flag, String lotCode, String regionCode, int num, String week) {
         if (getModel() == null) {
             return;
         }
-        // This overload leaves startNum and period null and sends the lottery id in the first
-        // slot, which the other overload uses for lotteryType.
-        getModel().getPercentList(lotteryId, null, lotteryType, null, count, code)
+        // This overload leaves lotCode2 and regionCode2 null.
+        getModel().getPercentList(lotCode, null, regionCode, null, num, week)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<FullPercentContainerEntity>>(this, flag) {
                     @Override
@@ -43,11 +42,11 @@ public class FullPercentPresenter extends FullPercentContract.Presenter {
     }
 
     @Override
-    public void getPercentList(boolean flag, String lotteryType, String startNum, String code, String period, int count, String startDate) {
+    public void getPercentList(boolean flag, String lotCode, String lotCode2, String regionCode, String regionCode2, int num, String week) {
         if (getModel() == null) {
             return;
         }
-        getModel().getPercentList(lotteryType, startNum, code, period, count, startDate)
+        getModel().getPercentList(lotCode, lotCode2, regionCode, regionCode2, num, week)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<FullPercentContainerEntity>>(this, flag) {
                     @Override
@@ -62,11 +61,11 @@ public class FullPercentPresenter extends FullPercentContract.Presenter {
 
 
     @Override
-    public void getMissPercentList(boolean flag, String lotteryId, String lotteryType, String startNum, String code) {
+    public void getMissPercentList(boolean flag, String lotCode, String lotCode2, String regionCode, String regionCode2) {
         if (getModel() == null) {
             return;
         }
-        getModel().getMissPercentList(lotteryId, lotteryType, startNum, code)
+        getModel().getMissPercentList(lotCode, lotCode2, regionCode, regionCode2)
                 .compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<FullPercentMissContainerEntity>>(this, flag) {
             @Override
             protected void onSuccess(BaseEntity<FullPercentMissContainerEntity> entity) {

@@ -19,11 +19,11 @@ public class KenoPresenter extends KenoContract.Presenter {
     }
 
     @Override
-    public void getLotteryKenoHistory(boolean flag, int page, int pageSize, String lotteryId) {
+    public void getLotteryKenoHistory(boolean flag, int pageNo, int pageSize, String date) {
         if (getModel() == null) {
             return;
         }
-        getModel().getLotteryKenoHistory(page, pageSize, lotteryId)
+        getModel().getLotteryKenoHistory(pageNo, pageSize, date)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<KENOAllPeriodsEntity>>(this, flag) {
                     @Override
@@ -37,11 +37,11 @@ public class KenoPresenter extends KenoContract.Presenter {
     }
 
     @Override
-    public void getLotteryDetail(boolean flag, long time) {
+    public void getLotteryDetail(boolean flag, long preDrawIssue) {
         if (getModel() == null) {
             return;
         }
-        getModel().getLotteryDetail(time)
+        getModel().getLotteryDetail(preDrawIssue)
                 .compose(bindToLifecycle()).subscribe(new BaseNetSubscriber<BaseEntity<KenoDetailEntity>>(this, flag) {
             @Override
             protected void onSuccess(BaseEntity<KenoDetailEntity> entity) {

@@ -21,11 +21,11 @@ public class KenoStatisticsPresenter extends KenoStatisticsContract.Presenter {
 
     //获取Keno数字出现数量
     @Override
-    public void getPercent(boolean showLoading, String startTime, String stopTime, int kenoSort) {
+    public void getPercent(boolean showLoading, String start, String end, int kenoSort) {
         // Without a model there is nothing to request, so the call quietly does nothing and the
         // view is never told.
         if (getModel() == null) return;
-        getModel().getPercent(startTime, stopTime)
+        getModel().getPercent(start, end)
                 .compose(KenoStatisticsPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Mega645AnalysisEntity>>(this, showLoading) {
                     @Override

@@ -18,12 +18,12 @@ public class LotteryInfoPresenter extends LotteryInfoContract.Presenter {
 
     //获取开奖信息(List)
     @Override
-    public void getLotteryInfo(boolean showLoading, String gameCode, String drawDate, String group) {
+    public void getLotteryInfo(boolean showLoading, String regionGroupCodes, String regionCode, String date) {
         // The cast requires the concrete model to be a LotteryInfoModel, or a ClassCastException
         // is thrown.
         LotteryInfoModel model = (LotteryInfoModel) getModel();
         if (model == null) return;
-        model.getLotteryInfo(gameCode, drawDate, group)
+        model.getLotteryInfo(regionGroupCodes, regionCode, date)
                 .compose(LotteryInfoPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<LotteryInfoContainerEntity>>(this, showLoading) {
                     @Override

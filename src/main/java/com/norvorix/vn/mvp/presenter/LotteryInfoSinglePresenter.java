@@ -18,12 +18,12 @@ public class LotteryInfoSinglePresenter extends LotteryInfoSingleContract.Presen
 
     //获取开奖信息(Single)
     @Override
-    public void getSingleLotteryInfo(boolean showLoading, String gameCode, String drawDate, String group) {
+    public void getSingleLotteryInfo(boolean showLoading, String lotCode, String regionCode, String date) {
         // The cast requires the concrete model to be a LotteryInfoSingleModel, or a
         // ClassCastException is thrown.
         LotteryInfoSingleModel model = (LotteryInfoSingleModel) getModel();
         if (model == null) return;
-        model.getSingleLotteryInfo(gameCode, drawDate, group)
+        model.getSingleLotteryInfo(lotCode, regionCode, date)
                 .compose(LotteryInfoSinglePresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<LotteryInfoSingleContainerEntity>>(this, showLoading) {
                     @Override

@@ -23,9 +23,9 @@ public class Max3DPresenter extends Max3DContract.Presenter {
 
     //获取3D开奖历史
     @Override
-    public void getMax3DHistory(boolean showLoading, int pageIndex, int pageSize, String drawDate) {
+    public void getMax3DHistory(boolean showLoading, int pageNo, int pageSize, String week) {
         if (getModel() == null) return;
-        getModel().getMax3DHistory(pageIndex, pageSize, drawDate)
+        getModel().getMax3DHistory(pageNo, pageSize, week)
                 .compose(Max3DPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Max3dAllPeriodsEntity>>(this, showLoading) {
                     @Override
@@ -43,9 +43,9 @@ public class Max3DPresenter extends Max3DContract.Presenter {
 
     //获取3D单双和
     @Override
-    public void get3DSingleDoubleList(boolean showLoading, String drawDate, int statisticalDays) {
+    public void get3DSingleDoubleList(boolean showLoading, String week, int num) {
         if (getModel() == null) return;
-        getModel().get3DSingleDoubleList(drawDate, statisticalDays)
+        getModel().get3DSingleDoubleList(week, num)
                 .compose(Max3DPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Max3dSingleDoubleEntity>>(this, showLoading) {
                     @Override

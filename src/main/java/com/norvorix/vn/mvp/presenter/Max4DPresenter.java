@@ -17,10 +17,10 @@ public class Max4DPresenter extends Max4DContract.Presenter {
 
     //获取4D开奖历史
     @Override
-    public void getMax4DHistory(boolean showLoading, int pageIndex, int pageSize, String drawDate) {
+    public void getMax4DHistory(boolean showLoading, int pageNo, int pageSize, String week) {
         // With no model, the request is skipped and the view is not notified.
         if (getModel() == null) return;
-        getModel().getMax4DHistory(pageIndex, pageSize, drawDate)
+        getModel().getMax4DHistory(pageNo, pageSize, week)
                 .compose(Max4DPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Max4dAllPeriodsEntity>>(this, showLoading) {
                     @Override

@@ -18,10 +18,10 @@ public class Max4DStatisticsPresenter extends Max4DStatisticsContract.Presenter 
 
     //获取4D数字出现最多的位置
     @Override
-    public void getMaxPosition(boolean showLoading, String drawDate, int statisticalDays, String keyword) {
+    public void getMaxPosition(boolean showLoading, String week, int num, String type) {
         // With no model, the request is skipped entirely.
         if (getModel() == null) return;
-        getModel().getMaxPosition(drawDate, statisticalDays, keyword)
+        getModel().getMaxPosition(week, num, type)
                 .compose(Max4DStatisticsPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Max4dAnalysisEntity>>(this, showLoading) {
                     @Override
@@ -38,10 +38,10 @@ public class Max4DStatisticsPresenter extends Max4DStatisticsContract.Presenter 
 
     //获取最大单双比
     @Override
-    public void getMaxSingleDouble(boolean showLoading, String drawDate, int statisticalDays) {
+    public void getMaxSingleDouble(boolean showLoading, String week, int num) {
         // With no model, the request is skipped entirely.
         if (getModel() == null) return;
-        getModel().getMaxSingleDouble(drawDate, statisticalDays)
+        getModel().getMaxSingleDouble(week, num)
                 .compose(Max4DStatisticsPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Max4dSingleDoubleEntity>>(this, showLoading) {
                     @Override

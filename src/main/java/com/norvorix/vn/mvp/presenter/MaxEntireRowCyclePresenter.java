@@ -17,10 +17,9 @@ public class MaxEntireRowCyclePresenter extends MaxEntireRowCycleContract.Presen
 
     //获取MAX 全行周期号码(Toto)
     @Override
-    public void getMaxEntireRowCycle(boolean showLoading, String gameCode, String startDate, String endDate, String pageSize, String pageNumber) {
-        // pageSize and pageNumber are passed to the model as strings, unchanged.
+    public void getMaxEntireRowCycle(boolean showLoading, String lotCode, String regionCode, String startDate, String endDate, String code) {
         if (getModel() == null) return;
-        getModel().getMaxEntireRowCycle(gameCode, startDate, endDate, pageSize, pageNumber)
+        getModel().getMaxEntireRowCycle(lotCode, regionCode, startDate, endDate, code)
                 .compose(MaxEntireRowCyclePresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<MaxEntireRowCycleEntity>>(this, showLoading) {
                     @Override

@@ -17,10 +17,10 @@ public class Mega645Presenter extends Mega645Contract.Presenter {
 
     //获取645开奖历史
     @Override
-    public void getMegaHistory(boolean showLoading, int pageIndex, int pageSize, String drawDate) {
+    public void getMegaHistory(boolean showLoading, int pageNo, int pageSize, String week) {
         // With no model, nothing is requested and the view is not notified.
         if (getModel() == null) return;
-        getModel().getMegaHistory(pageIndex, pageSize, drawDate)
+        getModel().getMegaHistory(pageNo, pageSize, week)
                 .compose(Mega645Presenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Mega645AllPeriodsEntity>>(this, showLoading) {
                     @Override

@@ -23,11 +23,11 @@ public class MegaStatisticsPresenter extends MegaStatisticsContract.Presenter {
 
     //获取数字出现数量
     @Override
-    public void getMegaPercent(String startTime, int day, int megaSort) {
+    public void getMegaPercent(String week, int num, int megaSort) {
         // This request uses the subscriber without a loading flag, so the base class decides
         // whether loading is shown.
         if (getModel() == null) return;
-        getModel().getMegaPercent(startTime, day)
+        getModel().getMegaPercent(week, num)
                 .compose(MegaStatisticsPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Mega645AnalysisEntity>>(this) {
                     @Override
@@ -96,12 +96,12 @@ public class MegaStatisticsPresenter extends MegaStatisticsContract.Presenter {
 
     // 单双和
     @Override
-    public void getMegaSingleDoubleList(String startTime, int day) {
+    public void getMegaSingleDoubleList(String week, int num) {
         // The model is read once more after the null check, so this relies on getModel returning
         // the same instance both times.
         if (this.getModel() == null) return;
         MegaStatisticsContract.Model model = this.getModel();
-        model.getMegaSingleDoubleList(startTime, day)
+        model.getMegaSingleDoubleList(week, num)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Mega645A7SingleDoubleEntity>>(this) {
                     @Override
@@ -115,12 +115,11 @@ public class MegaStatisticsPresenter extends MegaStatisticsContract.Presenter {
 
     //获取645连续
     @Override
-    public void getMegaContinuous(boolean showLoading, String startTime, int megaContinuousTwo,
-                                  int megaContinuousThree, int megaContinuousFor, int megaContinuousFive, int megaContinuousSix) {
+    public void getMegaContinuous(boolean showLoading, String week, int num,
+                                  int type, int count, int pageNum, int pageLimit) {
         if (getModel() == null) return;
-        // The five counts are passed through unchanged, in the order two, three, four, five, six.
-        getModel().getMegaContinuous(startTime, megaContinuousTwo,
-                megaContinuousThree, megaContinuousFor, megaContinuousFive, megaContinuousSix)
+        getModel().getMegaContinuous(week, num,
+                type, count, pageNum, pageLimit)
                 .compose(MegaStatisticsPresenter.this.bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<PowerAnalysisCodeEntity>>(this, showLoading) {
                     @Override

@@ -60,16 +60,17 @@ public class NumberPairPresenter extends NumberPairContract.Presenter{
 
     /**
      * 获取配对数据
-     * @param startIssue 起始期数
+     * @param lotCode 彩种
      * @param isShowLoading 显示loading
-     * @param period 期数
-     * @param lotoType 彩种code
+     * @param regionCode 地区码
+     * @param num 条数
+     * @param week 周的标识
      * @param selects 老选项，传此参数，说明是筛选或默认选项
      */
     @Override
-    public void getNumberPair(boolean isShowLoading, String startIssue,
-                              String period, int lotoType,
-                              String divideCount, List<SearchNumberContentEntity> selects) {
+    public void getNumberPair(boolean isShowLoading, String lotCode,
+                              String regionCode, int num,
+                              String week, List<SearchNumberContentEntity> selects) {
 
         NumberPairModel model = (NumberPairModel) this.getModel();
         if (null == model)
@@ -77,7 +78,7 @@ public class NumberPairPresenter extends NumberPairContract.Presenter{
         // The request is bound to the lifecycle. The rows are passed to the view's
         // getOldNumberPair before title rows are inserted, and the same list object is then
         // modified further.
-        model.getNumberPair(startIssue,period, lotoType,divideCount).compose(bindToLifecycle())
+        model.getNumberPair(lotCode,regionCode, num,week).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<NumberPairContainerEntity>>(this,isShowLoading) {
                     @Override
                     protected void onSuccess(BaseEntity<NumberPairContainerEntity> baseEntity) {

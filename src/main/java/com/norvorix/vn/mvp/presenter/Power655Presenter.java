@@ -15,10 +15,10 @@ public class Power655Presenter extends Power655Contract.Presenter {
     }
 
     @Override
-    public void getPowerHistory(boolean isShowLoading, int startPage, int pageSize, String isRefresh) {
+    public void getPowerHistory(boolean isShowLoading, int pageNo, int pageSize, String week) {
         // No model means no request is made and the view gets no callback.
         if (null == getModel()) return;
-        ((Power655Contract.Model) getModel()).getPowerHistory(startPage, pageSize, isRefresh).compose(bindToLifecycle())
+        ((Power655Contract.Model) getModel()).getPowerHistory(pageNo, pageSize, week).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<PowerAllPeriodsEntity>>(this, isShowLoading) {
                     @Override
                     protected void onSuccess(BaseEntity<PowerAllPeriodsEntity> baseEntity) {

@@ -21,9 +21,9 @@ public class PowerStatisticsPresenter extends PowerStatisticsContract.Presenter 
     }
 
     @Override
-    public void getPercent(boolean isShowLoading, String issue, int type, int numberSort) {
+    public void getPercent(boolean isShowLoading, String week, int num, int numberSort) {
         if (null == getModel()) return;
-        ((PowerStatisticsContract.Model) getModel()).getPercent(issue, type).compose(bindToLifecycle())
+        ((PowerStatisticsContract.Model) getModel()).getPercent(week, num).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Mega645AnalysisEntity>>(this, isShowLoading) {
                     @Override
                     protected void onSuccess(BaseEntity<Mega645AnalysisEntity> baseEntity) {
@@ -90,9 +90,9 @@ public class PowerStatisticsPresenter extends PowerStatisticsContract.Presenter 
      * Uses the BaseNetSubscriber constructor without a loading flag.
      */
     @Override
-    public void getSingleDoubleList(String issue, int type) {
+    public void getSingleDoubleList(String week, int num) {
         if (null == getModel()) return;
-        ((PowerStatisticsContract.Model) getModel()).getSingleDoubleList(issue, type).compose(bindToLifecycle())
+        ((PowerStatisticsContract.Model) getModel()).getSingleDoubleList(week, num).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<Mega645A7SingleDoubleEntity>>(this) {
                     @Override
                     protected void onSuccess(BaseEntity<Mega645A7SingleDoubleEntity> baseEntity) {
@@ -105,9 +105,9 @@ public class PowerStatisticsPresenter extends PowerStatisticsContract.Presenter 
     }
 
     @Override
-    public void getContinuous(boolean isShowLoading, String issue, int type, int redLength, int sum1, String interval, int bigLen, int smallLen) {
+    public void getContinuous(boolean isShowLoading, String week, int num, int type, int count, String color, int pageNum, int pageLimit) {
         if (null == getModel()) return;
-        ((PowerStatisticsContract.Model) getModel()).getContinuous(issue, type, redLength, sum1, interval, bigLen, smallLen).compose(bindToLifecycle())
+        ((PowerStatisticsContract.Model) getModel()).getContinuous(week, num, type, count, color, pageNum, pageLimit).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<PowerAnalysisCodeEntity>>(this, isShowLoading) {
                     @Override
                     protected void onSuccess(BaseEntity<PowerAnalysisCodeEntity> baseEntity) {

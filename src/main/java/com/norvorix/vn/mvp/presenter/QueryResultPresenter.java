@@ -19,11 +19,11 @@ public class QueryResultPresenter extends QueryResultContract.Presenter{
     }
 
     @Override
-    public void getTraditionList(String type, String area) {
+    public void getTraditionList(String date, String regionGroupCode) {
         QueryResultContract.Model model = (QueryResultContract.Model) getModel();
         if(model==null)
             return;
-        model.getTraditionList(type,area).compose(bindToLifecycle())
+        model.getTraditionList(date,regionGroupCode).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<List<ProvinceEntity>>>(this) {
                     @Override
                     protected void onSuccess(BaseEntity<List<ProvinceEntity>> baseEntity) {
@@ -38,11 +38,11 @@ public class QueryResultPresenter extends QueryResultContract.Presenter{
     }
 
     @Override
-    public void queryResultData(String type, String airNumber) {
+    public void queryResultData(String regionCode, String date) {
         QueryResultContract.Model model = (QueryResultContract.Model) getModel();
         if(model==null)
             return;
-        model.queryResultData(type,airNumber)
+        model.queryResultData(regionCode,date)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<QueryResultEntity>>(this) {
                     @Override

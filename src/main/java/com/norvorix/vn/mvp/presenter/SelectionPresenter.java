@@ -16,9 +16,9 @@ public class SelectionPresenter extends SelectionContract.Presenter {
     }
 
     @Override
-    public void sendVote(String period, String result, String ad) {
+    public void sendVote(String code, String type, String regionCode) {
         if (null == getModel()) return;
-        ((SelectionContract.Model) getModel()).sendVote(period, result, ad).compose(bindToLifecycle())
+        ((SelectionContract.Model) getModel()).sendVote(code, type, regionCode).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<SelectionContainerEntity>>(this) {
                     @Override
                     protected void onSuccess(BaseEntity<SelectionContainerEntity> baseEntity) {
@@ -30,9 +30,9 @@ public class SelectionPresenter extends SelectionContract.Presenter {
     }
 
     @Override
-    public void getList(boolean isLoading, String voteTime, String gameCode) {
+    public void getList(boolean isLoading, String type, String regionCode) {
         if (null == getModel()) return;
-        ((SelectionContract.Model) getModel()).getList(voteTime, gameCode).compose(bindToLifecycle())
+        ((SelectionContract.Model) getModel()).getList(type, regionCode).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<SelectionListEntity>>(this, isLoading) {
                     @Override
                     protected void onSuccess(BaseEntity<SelectionListEntity> baseEntity) {

@@ -21,9 +21,9 @@ public class SerialCodePresenter extends SerialCodeContract.Presenter {
     }
 
     @Override
-    public void getSerialCode(boolean isShowLoading, String startPeriod, String endPeriod, int sort, int currentPage, int perPageSize, String lotoName, int sameCodeNum, int limitSum) {
+    public void getSerialCode(boolean isShowLoading, String lotCode, String regionCode, int num, int type, int count, String week, int pageNum, int pageLimit) {
         if (getModel() == null) return;
-        ((SerialCodeContract.Model) getModel()).getSerialCode(startPeriod, endPeriod, sort, currentPage, perPageSize, lotoName, sameCodeNum, limitSum).compose(bindToLifecycle())
+        ((SerialCodeContract.Model) getModel()).getSerialCode(lotCode, regionCode, num, type, count, week, pageNum, pageLimit).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<SerialCodeContainerEntity>>(this, isShowLoading) {
                     @Override
                     protected void onSuccess(BaseEntity<SerialCodeContainerEntity> baseEntity) {

@@ -20,10 +20,10 @@ public class SpecialCalendarPresenter extends SpecialCalendarContract.Presenter{
     }
 
     @Override
-    public void getSpecialCalendar(String times, String start, String end) {
+    public void getSpecialCalendar(String lotCode, String regionCode, String date) {
         if(getModel()==null)
             return;
-        ((SpecialCalendarContract.Model) getModel()).getSpecialCalendar(times,start,end).compose(bindToLifecycle())
+        ((SpecialCalendarContract.Model) getModel()).getSpecialCalendar(lotCode,regionCode,date).compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<SpecialCalendarContainerEntity>>(this) {
                     @Override
                     protected void onSuccess(BaseEntity<SpecialCalendarContainerEntity> baseEntity) {

@@ -15,10 +15,10 @@ public class SpecialH3T3Presenter extends SpecialH3T3Contract.Presenter{
     }
 
     @Override
-    public void getSpecialHeadTail(boolean isShowLoading, String startPeriod, String endPeriod, String sort, String consecutive, String lotoType) {
+    public void getSpecialHeadTail(boolean isShowLoading, String lotCode, String regionCode, String enddate, String week, String type) {
         if(getModel()==null)
             return;
-        ((SpecialH3T3Contract.Model) getModel()).getSpecialHeadTail(startPeriod, endPeriod, sort, consecutive ,lotoType)
+        ((SpecialH3T3Contract.Model) getModel()).getSpecialHeadTail(lotCode, regionCode, enddate, week ,type)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<SpecialHeadTailContainerEntity>>(this, isShowLoading){
                     @Override

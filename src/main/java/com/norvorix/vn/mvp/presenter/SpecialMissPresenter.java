@@ -15,13 +15,13 @@ public class SpecialMissPresenter extends SpecialMissContract.Presenter {
     }
 
     @Override
-    public void getSpecialMiss(boolean showLoading,String beginDate, String endDate, String name, String numRegion, String numLen) {
+    public void getSpecialMiss(boolean showLoading,String lotCode, String regionCode, String startdate, String enddate, String code) {
         // A missing model makes the call a no-op, and the view is never told, so it must not rely
         // on a callback.
         if (null == getModel())
             return;
 
-        getModel().getSpecialMiss(beginDate, endDate, name, numRegion, numLen)
+        getModel().getSpecialMiss(lotCode, regionCode, startdate, enddate, code)
                 .compose(this.<BaseEntity<SpecialMissContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<SpecialMissContainerEntity>>(this,showLoading) {
                     @Override

@@ -19,10 +19,10 @@ public class SpecialYearPresenter extends SpecialYearContract.Presenter{
     }
 
     @Override
-    public void getSpecialYear(String rowsWithDate , String name , String numRegion) {
+    public void getSpecialYear(String lotCode , String regionCode , String date) {
         if (null == getModel())
             return;
-        getModel().getSpecialYear(rowsWithDate , name , numRegion)
+        getModel().getSpecialYear(lotCode , regionCode , date)
                 .compose(this.<BaseEntity<SpecialYearContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<SpecialYearContainerEntity>>(this) {
                     @Override

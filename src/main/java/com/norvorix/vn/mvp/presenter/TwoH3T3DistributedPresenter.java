@@ -15,13 +15,13 @@ public class TwoH3T3DistributedPresenter extends TwoH3T3DistributedContract.Pres
     }
 
     @Override
-    public void get2DDistributed(boolean showLoading,String startDate, String endDate, int string , String DateInterval  , String currentDay ,String analyse, final String[] tableTitle) {
+    public void get2DDistributed(boolean showLoading,String lotCode, String regionCode, int num , String type  , String codeArr ,String week, final String[] tableTitle) {
         // The cast assumes the model passed to the constructor is a TwoH3T3DistributedModel; any
         // other Model type throws ClassCastException here.
         TwoH3T3DistributedModel model = (TwoH3T3DistributedModel) getModel();
         if (null == model)
             return;
-        model.get2DDistributed(startDate, endDate,string,DateInterval,currentDay, analyse)
+        model.get2DDistributed(lotCode, regionCode,num,type,codeArr, week)
                 .compose(this.<BaseEntity<TwoH3T3DistributedContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<TwoH3T3DistributedContainerEntity>>(this,showLoading) {
                     @Override

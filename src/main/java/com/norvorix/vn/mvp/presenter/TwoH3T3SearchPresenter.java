@@ -13,13 +13,13 @@ public class TwoH3T3SearchPresenter extends TwoH3T3SearchContract.Presenter {
     }
 
     @Override
-    public void get2DSearch(boolean showLoading, String startDate, String endDate, int number , String DateInterval  , String currentDay , String subNumStr) {
+    public void get2DSearch(boolean showLoading, String lotCode, String regionCode, int num , String week  , String code , String type) {
         // The cast requires the supplied model to be a TwoH3T3SearchModel; otherwise it throws
         // ClassCastException.
         TwoH3T3SearchModel model = (TwoH3T3SearchModel) getModel();
         if (null == model)
             return;
-        model.get2DSearch(startDate, endDate,number,DateInterval,currentDay,subNumStr)
+        model.get2DSearch(lotCode, regionCode,num,week,code,type)
                 .compose(this.<BaseEntity<TwoH3T3SearchContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<TwoH3T3SearchContainerEntity>>(this,showLoading) {
                     @Override

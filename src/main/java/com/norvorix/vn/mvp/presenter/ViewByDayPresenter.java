@@ -17,13 +17,13 @@ public class ViewByDayPresenter extends ViewByDayContract.Presenter {
     }
 
     @Override
-    public void getViewByDay(boolean showLoading, String startDate, String endDate, int number, String DateInterval) {
+    public void getViewByDay(boolean showLoading, String lotCode, String regionCode, int num, String week) {
         // The cast requires a ViewByDayModel to have been supplied; other Model types throw
         // ClassCastException.
         ViewByDayModel model = (ViewByDayModel) getModel();
         if (null == model)
             return;
-        model.getViewByDay(startDate, endDate,number,DateInterval)
+        model.getViewByDay(lotCode, regionCode,num,week)
                 .compose(this.<BaseEntity<ViewByDayContainerEntity>>bindToLifecycle())
                 .subscribe(new BaseNetSubscriber<BaseEntity<ViewByDayContainerEntity>>(this,showLoading) {
                     @Override
