@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.norvorix.vn.util.ZSPTool;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +55,7 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
         }
+        dropSubscribers();
         ZSPTool.putString("TEST_API_SERVER_URL", server.getBaseUrl());
         ZSPTool.putString("TEST_IMG_SERVER_URL", server.getBaseUrl());
         // Robolectric's MediaPlayer plays only sources it knows: every source is a short sound.
@@ -63,6 +65,23 @@ public final class AppRun {
                 return new ShadowMediaPlayer.MediaInfo(300, 0);
             }
         });
+    }
+
+    /**
+     * Screens of a finished test are never destroyed under Robolectric, and EventBus outlives the
+     * test: drop every subscription so this test's events reach only its own screens.
+     */
+    private static void dropSubscribers() {
+        try {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            java.util.Map<?, ?> subscribers = (java.util.Map<?, ?>) field.get(EventBus.getDefault());
+            for (Object subscriber : new ArrayList<Object>(subscribers.keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The server stand-in that pointAppAtServer started, to read or change its records. */

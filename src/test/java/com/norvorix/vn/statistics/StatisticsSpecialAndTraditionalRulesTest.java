@@ -13,7 +13,6 @@ import com.norvorix.vn.entity.FullPrizePercentEntity;
 import com.norvorix.vn.entity.FullPrizePercentMissEntity;
 import com.norvorix.vn.util.ZTimeTool;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class StatisticsSpecialAndTraditionalRulesTest {
     @Before
     public void setUp() {
         AppRun.pointAppAtServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StatsNav.dropSubscribers();
     }
 
     /** Taps a view again and again; the first answers (with data) are let in before the next tap. */

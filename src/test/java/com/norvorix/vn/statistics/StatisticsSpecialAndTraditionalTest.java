@@ -32,7 +32,6 @@ import com.norvorix.vn.entity.StatisticsMainSectionEntity;
 import com.norvorix.vn.ui.activity.RulesActivity;
 import com.norvorix.vn.ui.activity.SettingAddressActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,11 +65,6 @@ public class StatisticsSpecialAndTraditionalTest {
     @Before
     public void setUp() {
         AppRun.pointAppAtServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StatsNav.dropSubscribers();
     }
 
     @SuppressWarnings("unchecked")

@@ -20,17 +20,13 @@ import com.norvorix.vn.MainActivity;
 import com.norvorix.vn.R;
 import com.norvorix.vn.util.ZSPTool;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -163,19 +159,6 @@ final class StatsNav {
             return body.has("result") && body.get("result").isJsonObject() ? body.getAsJsonObject("result") : null;
         } finally {
             c.disconnect();
-        }
-    }
-
-    /**
-     * Screens of a finished test are never destroyed under Robolectric, and EventBus outlives the
-     * test: drop every subscription so the next test's events reach only its own screens.
-     */
-    static void dropSubscribers() throws Exception {
-        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        Map<?, ?> subscribers = (Map<?, ?>) field.get(EventBus.getDefault());
-        for (Object subscriber : new ArrayList<Object>(subscribers.keySet())) {
-            EventBus.getDefault().unregister(subscriber);
         }
     }
 }
