@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norvorix.vn.ui.dialog.ZToast;
 import com.norvorix.vn.util.ZSPTool;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +56,7 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
         }
-        dropSubscribers();
+        forgetEarlierTests();
         ZSPTool.putString("TEST_API_SERVER_URL", server.getBaseUrl());
         ZSPTool.putString("TEST_IMG_SERVER_URL", server.getBaseUrl());
         // Robolectric's MediaPlayer plays only sources it knows: every source is a short sound.
@@ -69,9 +70,10 @@ public final class AppRun {
 
     /**
      * Screens of a finished test are never destroyed under Robolectric, and EventBus outlives the
-     * test: drop every subscription so this test's events reach only its own screens.
+     * test: drop every subscription so this test's events reach only its own screens. ZToast's
+     * last toast goes too: the clock starts again each test, so its time would read as showing.
      */
-    private static void dropSubscribers() {
+    private static void forgetEarlierTests() {
         try {
             java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
             field.setAccessible(true);
@@ -79,6 +81,9 @@ public final class AppRun {
             for (Object subscriber : new ArrayList<Object>(subscribers.keySet())) {
                 EventBus.getDefault().unregister(subscriber);
             }
+            java.lang.reflect.Field toast = ZToast.class.getDeclaredField("sToast");
+            toast.setAccessible(true);
+            toast.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
