@@ -213,11 +213,11 @@ public class SettingsJobsTest {
         assertEquals("android-app", record.get("source"));
     }
 
-    @Test
-    public void updateCheckOffersTheServersNewerVersion() throws Exception {
+    /** Starts the app while the server offers the version, and waits for the update dialog. */
+    private static Dialog updateDialogFor(String version) throws Exception {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
-        AppRun.server().publishVersion("1.1.0");
+        AppRun.server().publishVersion(version);
         AppRun.startMain();
         AppRun.waitFor(new Callable<Boolean>() {
             @Override
@@ -225,7 +225,12 @@ public class SettingsJobsTest {
                 return ShadowDialog.getLatestDialog() instanceof AppUpdateDialog;
             }
         }, 5000);
-        Dialog update = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void updateCheckOffersTheServersNewerVersion() throws Exception {
+        Dialog update = updateDialogFor("1.1.0");
         assertTrue(update.isShowing());
         List<String> texts = texts(update);
         assertTrue(texts.contains("New version 1.1.0"));
@@ -242,17 +247,8 @@ public class SettingsJobsTest {
 
     @Test
     public void updateCheckComparesVersionsPartByPart() throws Exception {
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
         // 1.0.10 is newer than the app's 1.0.9, though it sorts before it as text.
-        AppRun.server().publishVersion("1.0.10");
-        AppRun.startMain();
-        AppRun.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof AppUpdateDialog;
-            }
-        }, 5000);
+        assertTrue(updateDialogFor("1.0.10").isShowing());
     }
 
     @Test
