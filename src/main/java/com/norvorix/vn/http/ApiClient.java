@@ -35,9 +35,9 @@ public class ApiClient {
         // this client.
         Retrofit mRetrofit = new Retrofit.Builder()
                 .baseUrl(ZSPTool.getBaseApiUrl())
+                .addConverterFactory(ListTConverterFactory.create())//自定义的转换器工厂
                 .addConverterFactory(GsonConverterFactory.create(GsonTool.buildGson()))//Json转换器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//Rx
-                .addConverterFactory(ListTConverterFactory.create())//自定义的转换器工厂
                 .client(OkHttpHelp.getInstance().initOkHttpClient(true))
                 .build();
         mApiService = mRetrofit.create(ApiService.class);
