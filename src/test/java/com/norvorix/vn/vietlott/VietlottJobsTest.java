@@ -29,9 +29,11 @@ import com.norvorix.vn.ui.fragment.viet.max4d.analysisChild.Max4dPositionFragmen
 import com.norvorix.vn.ui.fragment.viet.mega645.Mega645AllPeriodsFragment;
 import com.norvorix.vn.ui.fragment.viet.mega645.Mega645DetailFragment;
 import com.norvorix.vn.ui.fragment.viet.mega645.analysisChild.MegaA7PercentFragment;
+import com.norvorix.vn.ui.fragment.viet.mega645.analysisChild.MegaA7ThreeFragment;
 import com.norvorix.vn.ui.fragment.viet.mega645.analysisChild.MegaA7TwoFragment;
 import com.norvorix.vn.ui.fragment.viet.power.PowerAllPeriodsFragment;
 import com.norvorix.vn.ui.fragment.viet.power.PowerDetailFragment;
+import com.norvorix.vn.ui.fragment.viet.power.analysisChild.PowerCodeThreeFragment;
 import com.norvorix.vn.ui.fragment.viet.power.analysisChild.PowerCodeTwoFragment;
 import com.norvorix.vn.util.ZDataTool;
 
@@ -268,6 +270,19 @@ public class VietlottJobsTest {
         assertEquals(Arrays.asList(code.substring(0, 2), code.substring(2), str(top, "count")), VietUi.row(pairList, 1));
         assertTrue(texts(pairList).contains(String.format(page.getString(R.string.max_serial_code_count),
                 pairs.get("maxCount").getAsInt())));
+        // "Drawn together at least" opens at 1 and goes no lower, for pairs and for runs of three
+        // (which open at the server's maxCount, 0, where no run of three came).
+        assertLessKeepsTheOpeningCount(VietUi.fragment(page, MegaA7TwoFragment.class).getView());
+        AppRun.click(page.findViewById(R.id.tv_code_three));
+        assertLessKeepsTheOpeningCount(VietUi.fragment(page, MegaA7ThreeFragment.class).getView());
+    }
+
+    private static void assertLessKeepsTheOpeningCount(View screen) {
+        AppRun.settle(1000);
+        String opening = text(screen, R.id.tv_count);
+        AppRun.click(screen.findViewById(R.id.tv_less));
+        AppRun.settle(500);
+        assertEquals(opening, text(screen, R.id.tv_count));
     }
 
     @Test
@@ -312,6 +327,9 @@ public class VietlottJobsTest {
             assertEquals(pair.substring(0, 2), shown.get(0));
             assertEquals(pair.substring(2), shown.get(1));
         }
+        assertLessKeepsTheOpeningCount(VietUi.fragment(page, PowerCodeTwoFragment.class).getView());
+        AppRun.click(page.findViewById(R.id.tv_code_three));
+        assertLessKeepsTheOpeningCount(VietUi.fragment(page, PowerCodeThreeFragment.class).getView());
     }
 
     @Test

@@ -208,8 +208,8 @@ public class MegaA7ThreeFragment extends BaseFragment implements MegaStatisticsC
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.tv_less) {
-            // The count can go down to 0, but never below.
-            if (mCount == 0) {
+            // The count never goes below 1.
+            if (mCount <= 1) {
                 return;
             } else {
                 mCount--;

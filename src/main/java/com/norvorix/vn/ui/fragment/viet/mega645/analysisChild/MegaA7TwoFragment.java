@@ -207,8 +207,8 @@ public class MegaA7TwoFragment extends BaseFragment implements MegaStatisticsCon
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.tv_less) {
-            // The count can go down to 0, but never below.
-            if (mCount == 0) {
+            // The count never goes below 1.
+            if (mCount <= 1) {
                 return;
             } else {
                 mCount--;

@@ -259,8 +259,8 @@ public class PowerCodeThreeFragment extends BaseFragment implements
         switch (v.getId()) {
 
             case R.id.tv_less://subtract
-                // The lower stop is 0, not 1.
-                if (mCount == 0) {
+                // The lower stop is 1.
+                if (mCount <= 1) {
                     return;
                 }
 

@@ -210,11 +210,10 @@ public class PowerCodeTwoFragment extends BaseFragment implements PowerStatistic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_less:
-                if (mCount == 0) {
+                if (mCount <= 1) {
                     return;
                 }
-                // Pre-decrement, so the new value is shown. From 1 this gives 0, which is the
-                // lowest value reached.
+                // Pre-decrement, so the new value is shown; 1 is the lowest value reached.
                 tvCount.setText(String.valueOf(--mCount));
                 break;
             case R.id.tv_add:
